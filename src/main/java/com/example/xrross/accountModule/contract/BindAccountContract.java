@@ -1,0 +1,23 @@
+package com.example.xrross.accountModule.contract;
+
+import com.example.xrross.accountModule.bean.PartnerEntity;
+import com.example.xrross.bean.AccountBean;
+import com.zenritia.commonmodule.base.MvpView;
+import com.zenritia.commonmodule.base.Presenter;
+
+public final class BindAccountContract {
+    public interface BindAccountPresenter extends Presenter {
+    }
+    /**
+     * This view receives a code, an account and a partner. finishBinding is its only callback with
+     * no payload.
+     */
+    public interface BindAccountView extends MvpView<androidx.appcompat.app.c> {
+        void showCode(String code);
+        void showMessage(String message);
+        void showError(String error);
+        void showAccount(AccountBean accountBean);
+        void showPartner(PartnerEntity partnerEntity);
+        void finishBinding();
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.xrross.accountModule.partner;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderApi {
+}

@@ -1,0 +1,25 @@
+package com.example.xrross.activity.contract;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.xrross.bean.DeviceListBean;
+import com.zenritia.commonmodule.base.MvpView;
+
+import java.util.List;
+
+public final class DeviceSelectContract {
+    /**
+     * Same as DeviceListContract's View but without onReset, so this view has no reset hook.
+     */
+    public interface View extends MvpView<AppCompatActivity> {
+        void showMessage(String message);
+
+        void showDevices(List<DeviceListBean> list);
+
+        void showError(String message);
+
+    }
+
+    public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+    }
+}

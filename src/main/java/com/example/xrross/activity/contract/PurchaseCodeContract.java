@@ -1,0 +1,27 @@
+package com.example.xrross.activity.contract;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.xrross.bean.AmountResultBean;
+import com.example.xrross.bean.PurchaseCodeAndAddressBean;
+import com.zenritia.commonmodule.base.MvpView;
+
+/**
+ * The View gets the amount result and the purchase code with its address. The Presenter declares
+ * nothing beyond the base.
+ */
+public final class PurchaseCodeContract {
+    public interface View extends MvpView<AppCompatActivity> {
+        void showMessage(String message);
+
+        void showAmountResult(AmountResultBean amountResultBean);
+
+        void showAddress(PurchaseCodeAndAddressBean purchaseCodeAndAddressBean);
+
+        void onReset();
+
+    }
+
+    public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.xrross.activity.contract;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.xrross.bean.AmountResultBean;
+import com.example.xrross.bean.PurchaseOrderDetailBean;
+import com.example.xrross.bean.WeChatBean;
+import com.zenritia.commonmodule.base.MvpView;
+
+public final class PurchaseOrderDetailContract {
+    /**
+     * The detail, amount result and WeChat data arrive in separate calls. Errors and warnings each
+     * have their own callback besides showMessage.
+     */
+    public interface View extends MvpView<AppCompatActivity> {
+        void showMessage(String message);
+
+        void showDetail(PurchaseOrderDetailBean purchaseOrderDetailBean);
+
+        void showAmountResult(AmountResultBean amountResultBean);
+
+        void showWeChat(WeChatBean weChatBean);
+
+        void showError(String message);
+
+        void showWarning(String message);
+
+        void onReset();
+
+    }
+
+    public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.xrross.managemodule.contract;
+
+import androidx.appcompat.app.c;
+
+import com.example.xrross.bean.ModelDetailsEntity;
+import com.example.xrross.managemodule.bean.SolutionProvidereEntity;
+import com.zenritia.commonmodule.base.MvpView;
+
+import java.util.List;
+
+/**
+ * Groups the presenter and view interfaces used by the manage screens.
+ */
+public class ManageContract {
+    public interface Presenter extends com.zenritia.commonmodule.base.Presenter {
+    }
+
+    /**
+     * Each show method receives one kind of repository result. Providers come as lists, model
+     * details as a single entity, and everything else as a plain string message.
+     */
+    public interface View2 extends MvpView<c> {
+        void showError(String message);
+        void showWarning(String message);
+        void showSchemeProviders(List<SolutionProvidereEntity> arrayList);
+        void showDetails(ModelDetailsEntity modelDetailsEntity);
+        void showProviders(List<SolutionProvidereEntity> arrayList);
+        void showProviderList(List<SolutionProvidereEntity> arrayList);
+        void showAddResult(String message);
+        void showDeleteResult(String message);
+        void showUpdateResult(String message);
+        void showSaveResult(String message);
+        void showMessage(String message);
+    }
+}

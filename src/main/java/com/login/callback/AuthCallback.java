@@ -1,0 +1,6 @@
+package com.login.callback;
+
+public interface AuthCallback {
+
+    void onAuthResult(String authCode);
+}

@@ -1,0 +1,8 @@
+package com.zenritia.commonmodule.base;
+
+/**
+ * BaseActivity and BaseFragment call detachView from onDestroy.
+ */
+public interface Presenter {
+    void detachView();
+}
