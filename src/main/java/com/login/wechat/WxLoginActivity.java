@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.login.sdk.AppConfig;
 import com.login.sdk.dialog.HttpUtil;
-import com.login.dialog.LoadingDialog;
+import com.zenritia.commonmodule.dialog.LoadingDialog;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.example.xrross.R;
 import com.example.xrross.callback.ActionCallback;
 import com.example.xrross.util.PopupDialog;
-import com.zenritia.commonmodule.utils.ScreenUtils;
+import com.zenritia.commonmodule.util.ScreenUtils;
 
 /**
  * Centred confirmation popup with title, message, save and cancel buttons. The setters return

@@ -2,7 +2,7 @@ package com.example.xrross.activity.account;
 
 import android.content.Context;
 
-import com.login.dialog.LoadingDialog;
+import com.zenritia.commonmodule.dialog.LoadingDialog;
 import com.example.xrross.bean.RolesBean;
 import com.example.xrross.util.ApiResponse;
 import com.example.xrross.util.HttpApi;

@@ -38,7 +38,7 @@ import com.example.xrross.util.ToastUtils;
 import com.example.xrross.view.InboundTipPopup;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.utils.ScreenUtils;
+import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ZxingScanActivity;
 
 import java.util.ArrayList;

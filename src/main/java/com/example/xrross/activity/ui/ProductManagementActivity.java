@@ -26,7 +26,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.zenritia.commonmodule.util.LoadingDialog;
+import com.zenritia.commonmodule.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

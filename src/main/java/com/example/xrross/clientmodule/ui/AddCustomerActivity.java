@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.zenritia.commonmodule.bean.AreaItem;
 import com.zenritia.commonmodule.bean.RoleItem;
-import com.zenritia.commonmodule.util.LoadingDialog;
+import com.zenritia.commonmodule.dialog.LoadingDialog;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 import com.zenritia.commonmodule.view.ListPickerDialog;

@@ -18,7 +18,7 @@ import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.util.LoadingDialog;
+import com.zenritia.commonmodule.dialog.LoadingDialog;
 
 /**
  * 修改账号信息页

@@ -1,0 +1,16 @@
+# Unzips the AARs, builds R for the app, the AARs and the extra R packages the code imports, and the
+# resource package Robolectric loads (target/resources.ap_).
+set -e
+cd target/aar
+S=""; P="com.zenritia.commonmodule:com.login.sdk"
+for a in *.aar; do n=${a%.aar}; rm -rf $n; mkdir $n; (cd $n && unzip -q ../$a); done
+for n in */; do n=${n%/}; [ -d $n/res ] && S="$S -S target/aar/$n/res"; pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $n/AndroidManifest.xml | head -1); if [ -d $n/res ] || [ -f $n/R.txt ]; then P="$P:$pkg"; fi; done
+cd ../..
+rm -rf target/generated-sources/r; mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk -S src/main/res $S --extra-packages $P -J target/generated-sources/r -F target/resources.ap_
+mkdir -p target/test-classes/com/android/tools
+cat > target/test-classes/com/android/tools/test_config.properties <<EOT
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/target/resources.ap_
+android_custom_package=com.example.xrross
+EOT
