@@ -43,7 +43,7 @@ public class QqLogin {
             tencent.setOpenId(openid);
             tencent.setAccessToken(accessToken,expires);
             fetchUserInfo(openid,accessToken,expires,pf,pfKey,payToken);
-            callback.onError(openid);
+            callback.onTokenReady(openid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class QqLogin {
     private void fetchUserInfo(final String openid, final String accessToken,
                                final String expires,final String pf,final String pfKey,final String payToken) {
         QQToken qqToken = tencent.getQQToken();
-        final com.login.qq.UserInfo info = new com.login.qq.UserInfo(activity, qqToken);
+        final com.tencent.connect.UserInfo info = new com.tencent.connect.UserInfo(activity, qqToken);
         info.getUserInfo(new IUiListener() {
             @Override
             public void onComplete(Object response) {
@@ -69,7 +69,7 @@ public class QqLogin {
 
             @Override
             public void onError(UiError uiError) {
-                callback.onTokenReady(uiError.errorMessage);
+                callback.onError(uiError.errorMessage);
             }
             @Override
             public void onCancel() {

@@ -30,9 +30,9 @@ import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.JsonUtils;
 import com.example.xrross.util.PopupDialog;
 import com.example.xrross.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenritia.commonmodule.base.BaseFragment;
 import com.zenritia.commonmodule.base.Presenter;
 import com.zenritia.commonmodule.util.ScreenUtils;
@@ -175,13 +175,13 @@ public class AccountFragment extends BaseFragment implements PartnerContract.Par
         tvIsBindQQ.setText(isBindQQ == 0 ? "未绑定" : "已绑定");
         int isBindWechat = ConfigPrefs.loadInt(getActivity(), "is_bind_wechat", 0);
         tvIsBindWechat.setText(isBindWechat == 0 ? "未绑定" : "已绑定");
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh sends both requests again.
                 requestData();
 
-                refreshLayout.d(3000);
+                refreshLayout.finishRefresh(3000);
             }
         });
     }
@@ -196,7 +196,7 @@ public class AccountFragment extends BaseFragment implements PartnerContract.Par
     }
 
     @Override
-    public void reloadData() {
+    public void lazyLoad() {
         requestData();
     }
 

@@ -22,10 +22,10 @@ import com.example.xrross.callback.ActionCallback;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.PopupDialog;
 import com.example.xrross.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.util.ScreenUtils;
 
@@ -144,8 +144,8 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
         // The same list is handed back so the adapter picks up the in-place change.
         adapter.setSubAccounts(accounts);
         // Runs after every result, whether refresh or load-more. showSuccess runs it too.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -180,8 +180,8 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
             adapter.showEnd();
         }
 
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
     }
 
     @Override
-    protected void initViews() {
+    protected void getPageName() {
         tvTitle.setText("我的子账户");
         partnerId = ConfigPrefs.loadInt(MySubAccountActivity.this, "partner_id",0);
         rvRecycler.setLayoutManager(new LinearLayoutManager(MySubAccountActivity.this));
@@ -200,17 +200,17 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
         adapter.setItemLayout(R.layout.item_empty);
         adapter.setFooterLayout(R.layout.item_error);
         rvRecycler.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 and asks for a replacing result.
                 pageNum = 1;
                 ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, true, partnerId, pageNum, 10);
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the next page with isRefresh false, so the result is
                 // appended.
                 pageNum++;

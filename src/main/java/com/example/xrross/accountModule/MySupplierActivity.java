@@ -39,7 +39,7 @@ public class MySupplierActivity extends BaseActivity implements SupplierContract
     }
 
     @Override
-    protected void initViews() {
+    protected void getPageName() {
         tvTitle.setText("我的供应商");
         recyclerView.setLayoutManager(new LinearLayoutManager(MySupplierActivity.this));
         adapter = new SupplierAdapter(suppliers);

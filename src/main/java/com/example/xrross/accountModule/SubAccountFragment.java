@@ -21,6 +21,7 @@ import com.example.xrross.callback.ActionCallback;
 import com.example.xrross.util.ActivityStack;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.PopupDialog;
+import com.example.xrross.application.MyApplication;
 import com.example.xrross.util.ToastUtils;
 import com.zenritia.commonmodule.base.BaseFragment;
 import com.zenritia.commonmodule.util.ScreenUtils;
@@ -116,7 +117,7 @@ public class SubAccountFragment extends BaseFragment implements PasswordContract
 
     @Override
     public void showError(String message) {
-        ToastUtils.show(getActivity().getApplicationContext(), message);
+        ToastUtils.show(MyApplication.appContext, message);
     }
 
     @Override
@@ -126,12 +127,12 @@ public class SubAccountFragment extends BaseFragment implements PasswordContract
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(getActivity().getApplicationContext(), message);
+        ToastUtils.show(MyApplication.appContext, message);
     }
 
     @Override
     public void showSuccess() {
-        ToastUtils.show(getActivity().getApplicationContext(),"退出登录成功");
+        ToastUtils.show(MyApplication.appContext,"退出登录成功");
     }
 
     @Override

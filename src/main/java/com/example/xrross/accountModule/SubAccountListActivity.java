@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.example.xrross.R;
 import com.example.xrross.accountModule.contract.SettingsContract;
 import com.example.xrross.accountModule.presenter.ReportPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
 

@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.f.a.d;
-import androidx.f.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.xrross.R;
@@ -56,8 +57,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private TextView orderText, willRememberText, managementText, clientText, accountText;
     private ViewPager viewPager;
-    private List<d> fragments;
-    private m pagerAdapter;
+    private List<Fragment> fragments;
+    private FragmentPagerAdapter pagerAdapter;
     private LinearLayout orderLayout, willRememberLayout, managementLayout, clientLayout, accountLayout;
     private TextView orderMessageNum;
 
@@ -176,11 +177,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         orderMessageNum = (TextView) findViewById(R.id.order_message_num);
 
         fragments = new ArrayList<>();
-        d orderFragment = new OrderFragment();
-        d accountingFragment = new AccountingFragment();
-        d manageFragment = new ManageFragment();
-        d clientFragment = new ClientListFragment();
-        d accountFragment;
+        Fragment orderFragment = new OrderFragment();
+        Fragment accountingFragment = new AccountingFragment();
+        Fragment manageFragment = new ManageFragment();
+        Fragment clientFragment = new ClientListFragment();
+        Fragment accountFragment;
         //主账号显示账户页，否则显示子账户页
         int type = ConfigPrefs.loadInt(this, "primary", 0);
         if (type == 1) {
@@ -198,14 +199,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Position i maps to fragments.get(i), and the count override returns the list size, so
         // the pager shows exactly these five.
-        pagerAdapter = new m(i()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public d a(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         };
@@ -217,20 +218,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         viewPager.setOffscreenPageLimit(5);
 
         //viewPager监听，底部tab样式回掉改变
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // The int argument is ignored. Styling reads the pager's current item instead.
                 int currentItem = viewPager.getCurrentItem();
                 updateTabStyles(currentItem);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -264,15 +265,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Denial leaves no tab UI, and confirming the dialog finishes the activity.
-        new androidx.appcompat.app.b.a(this).a("提示")
-                .b("权限获取失败")
-                .a("确认", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("提示")
+                .setMessage("权限获取失败")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.example.xrross.R;
 import com.example.xrross.bean.BusinessOrderBean;
 import com.example.xrross.util.ConfigPrefs;
@@ -180,10 +180,10 @@ public class BusinessOrderAdapter extends LoadMoreAdapter {
         // The new-order badge shows while the order is unconfirmed or unpaid. INVISIBLE rather
         // than GONE keeps the row layout the same either way.
         if(orders.get(position).getStatus() == 0 || orders.get(position).getPayment() == 0){
-            i_2.b(context)
-                    .a(R.drawable.icon_new)
-                    .i()
-                    .a(newOrderIV);
+            Glide.with(context)
+                    .load(R.drawable.icon_new)
+                    .asGif()
+                    .into(newOrderIV);
             newOrderIV.setVisibility(View.VISIBLE);
         }
         else{

@@ -11,7 +11,7 @@ import com.example.xrross.util.ImageLoader;
 
 import java.util.List;
 
-import cn.leo.photopicker.e.k;
+import cn.leo.photopicker.photoview.PhotoView;
 
 /**
  * Pager of image URLs. Tapping any page closes the activity.
@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        k view = new k(activity);
+        PhotoView view = new PhotoView(activity);
         view.setOnClickListener(this);
         ImageLoader.getInstance().loadImage(container.getContext(),
                 imageUrls.get(position), view, R.drawable.no_image);

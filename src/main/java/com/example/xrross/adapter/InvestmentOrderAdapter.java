@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.example.xrross.R;
 import com.example.xrross.bean.InvestmentOrderBean;
 import com.zenritia.commonmodule.adapter.BaseViewHolder;
@@ -86,10 +86,10 @@ public class InvestmentOrderAdapter extends LoadMoreAdapter {
         // The badge shows while the order is unconfirmed or unpaid. INVISIBLE keeps the row layout
         // stable.
         if(orders.get(position).getStatus() == 0 || orders.get(position).getIsPayment() == 0){
-            i_2.b(context)
-                    .a(R.drawable.icon_new)
-                    .i()
-                    .a(newOrderIV);
+            Glide.with(context)
+                    .load(R.drawable.icon_new)
+                    .asGif()
+                    .into(newOrderIV);
             newOrderIV.setVisibility(View.VISIBLE);
         }
         else{

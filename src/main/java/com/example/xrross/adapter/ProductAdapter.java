@@ -92,7 +92,7 @@ public class ProductAdapter extends RecyclerView.Adapter{
         holder.backgroundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onProductClick(v, holder.e());
+                clickListener.onProductClick(v, holder.getAdapterPosition());
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.example.xrross.R;
 import com.example.xrross.bean.SalesOrderBean;
 import com.example.xrross.status.SellerOrderStatus;
@@ -93,7 +93,7 @@ public class PurchaseOrderAdapter extends LoadMoreAdapter {
         Button batchChangeButton = (Button) holder.findView(R.id.item_purchase_batch_change);
 
         ImageView newOrderIcon = (ImageView) holder.findView(R.id.new_order_iv);
-        i_2.b(context).a(R.drawable.icon_new).i().a(newOrderIcon);
+        Glide.with(context).load(R.drawable.icon_new).asGif().into(newOrderIcon);
 
         // The icon is shown for statuses 0, 3 and 4, and for any order whose payment flag is 0,
         // whatever its status.

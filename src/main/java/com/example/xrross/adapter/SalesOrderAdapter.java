@@ -125,7 +125,7 @@ public class SalesOrderAdapter extends LoadMoreAdapter {
         // The new-order image is loaded on every bind; whether it shows is decided just below.
         Glide.with(context)
                 .load(R.drawable.icon_new)
-                .i()
+                .asGif()
                 .into(isNew);
         // Shown for status 0, 1 or 5, and for every unpaid order whatever its status.
         if (orders.get(position).getStatus() == 0||  orders.get(position).getStatus() == 1||orders.get(position).getStatus() == 5||orders.get(position).getIsPayment()==0) {

@@ -53,7 +53,7 @@ public class SolutionProviderAdapter extends RecyclerView.Adapter<SolutionProvid
             @Override
             public void onClick(View v) {
                 // the holder's position at click time, not the one it was bound with
-                listener.onItemClick(v, holder.e());
+                listener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }

@@ -30,9 +30,9 @@ public class TreeAdapter extends RecyclerView.Adapter {
     private TreeItemListener itemListener;
 
     public interface TreeItemListener{
-        void onItemClick(int pos, ItemData data);
+        void onExpand(int pos, ItemData data);
 
-        void onItemLongClick(int pos, ItemData data);
+        void onItemClick(int pos, ItemData data);
     }
 
     public void setItemListener(TreeItemListener listener){
@@ -40,20 +40,20 @@ public class TreeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Expanding only reports a click. Child rows are added only through addChildren.
+     * Expanding only reports the expansion. Child rows are added only through addChildren.
      */
     private TreeNodeListener nodeCallback = new TreeNodeListener() {
         @Override
         public void onContainerClick(ItemData data, int position) {
             if(itemListener != null){
-                itemListener.onItemLongClick(position, data);
+                itemListener.onItemClick(position, data);
             }
         }
 
         @Override
         public void onExpand(ItemData data, int position) {
             if(itemListener != null)
-                itemListener.onItemClick(position, data);
+                itemListener.onExpand(position, data);
         }
 
         @Override

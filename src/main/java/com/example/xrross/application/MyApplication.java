@@ -96,6 +96,9 @@ public class MyApplication extends Application {
         // Android starts the next activity before stopping the previous one, so moving between
         // screens keeps the count above zero.
         startedCount--;
+        if (startedCount == 0) { // 应用切入后台
+          lastStopTime = System.currentTimeMillis();
+        }
       }
 
       @Override

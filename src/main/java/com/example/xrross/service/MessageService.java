@@ -104,7 +104,7 @@ public class MessageService extends Service {
                             }
                         }
                         // Runs on every parsed response, whether or not the total changed.
-                        org.greenrobot.eventbus.c.a().c(new MessageCount(orderMessageCountBean.getSo(), orderMessageCountBean.getPr(), orderMessageCountBean.getBusiness(), orderMessageCountBean.getInvest(), orderMessageCountBean.getTotal()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageCount(orderMessageCountBean.getSo(), orderMessageCountBean.getPr(), orderMessageCountBean.getBusiness(), orderMessageCountBean.getInvest(), orderMessageCountBean.getTotal()));
                     }
                 }
             }

@@ -17,7 +17,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.example.xrross.R;
-import com.example.xrross.StyleableAttrs;
 
 /**
  * One step of a horizontal progress row: a label near the top, the step circle at a quarter of the
@@ -56,7 +55,7 @@ public class StepProgressView extends View {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attributes are read by index, so 1, 2, 4 and 5 must match the attribute order of
         // AuditProgressView.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.AuditProgressView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuditProgressView, defStyleAttr, 0);
         isFirstStep = typedArray.getBoolean(1, false);
         isLastStep = typedArray.getBoolean(2, false);
         // Defaults to 2. onMeasure divides by it, so 0 throws ArithmeticException.

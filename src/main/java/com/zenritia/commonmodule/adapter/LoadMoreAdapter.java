@@ -195,13 +195,13 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
         if(getItemViewType(position) == TYPE_EMPTY){
             return;
         }
-        if (holder instanceof ContentHolder) {
+        if (holder instanceof LoadMoreAdapter.ContentHolder) {
             bindContent(holder, position - headerCount);
-        } else if (holder instanceof HeaderHolder) {
+        } else if (holder instanceof LoadMoreAdapter.HeaderHolder) {
             bindHeader(holder, position);
-        } else if (holder instanceof EmptyHolder) {
+        } else if (holder instanceof LoadMoreAdapter.EmptyHolder) {
             bindEmpty(holder, position);
-        } else if (holder instanceof FooterHolder) {
+        } else if (holder instanceof LoadMoreAdapter.FooterHolder) {
             bindFooter(holder, position);
         }
     }
@@ -217,8 +217,8 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null && (d() < getDataCount() || d() > 0)) {
-                        itemClickListener.onItemClick(d());
+                    if (itemClickListener != null && (getAdapterPosition() < getDataCount() || getAdapterPosition() > 0)) {
+                        itemClickListener.onItemClick(getAdapterPosition());
                     }
                 }
             });

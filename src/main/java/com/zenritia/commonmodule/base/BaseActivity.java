@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
  * Base screen that locks the screen to portrait and binds views. It creates the presenter and
  * detaches it on destroy. A tap outside the focused EditText hides the keyboard.
  */
-public abstract class BaseActivity<P extends Presenter> extends AppCompatActivity implements MvpView {
+public abstract class BaseActivity<P extends Presenter> extends AppCompatActivity {
 
     protected P presenter;
 
@@ -77,7 +77,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         // The layout must be set before ButterKnife.bind, which looks up views in it. The
         // presenter is created after binding and before initData, so initData can use both.
@@ -106,8 +106,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         return BaseActivity.this;
     }
 
-    @Override
-    public Object getViewContext() {
+    public AppCompatActivity getViewContext() {
         return getHostActivity();
     }
 

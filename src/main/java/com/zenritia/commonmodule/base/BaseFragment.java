@@ -2,7 +2,7 @@ package com.zenritia.commonmodule.base;
 
 import android.os.Bundle;
 
-public abstract class BaseFragment<P extends Presenter> extends LazyFragment implements MvpView {
+public abstract class BaseFragment<P extends Presenter> extends LazyFragment {
 
     protected P presenter;
 
@@ -15,8 +15,7 @@ public abstract class BaseFragment<P extends Presenter> extends LazyFragment imp
 
     protected abstract P createPresenter();
 
-    @Override
-    public Object getViewContext() {
+    public androidx.fragment.app.FragmentActivity getViewContext() {
         // getActivity returns null while the fragment is not attached.
         return super.getActivity();
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class LazyFragment extends androidx.f.a.d {
+public abstract class LazyFragment extends androidx.fragment.app.Fragment {
 
     private boolean viewCreated = false;
     private boolean visibleToUser = false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenritia.commonmodule.CommonResources;
 import com.zenritia.commonmodule.adapter.TextListAdapter;
 import com.zenritia.commonmodule.model.RoleItem;
@@ -53,9 +53,9 @@ public class ListDialog extends Dialog {
         refreshLayout = findViewById(CommonResources.Id.refreshLayout);
 
         listView.setLayoutManager(new LinearLayoutManager(builder.context));
-        androidx.recyclerview.widget.d decoration = new androidx.recyclerview.widget.d(builder.context, 1);
-        decoration.a(androidx.core.a.a_2.a(builder.context, CommonResources.ColorRes.gray_divider));
-        listView.a(decoration);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(builder.context, 1);
+        decoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(builder.context, CommonResources.ColorRes.gray_divider));
+        listView.addItemDecoration(decoration);
         adapter = new TextListAdapter();
         listView.setAdapter(adapter);
         // The adapter must exist before setData, which also resets page to 1.
@@ -64,13 +64,13 @@ public class ListDialog extends Dialog {
         titleView.setText(builder.title);
 
         // 是否允许刷新
-        refreshLayout.f(builder.enableRefresh);
+        refreshLayout.setEnableRefresh(builder.enableRefresh);
         // 是否允许加载
-        refreshLayout.g(builder.enableLoadMore);
+        refreshLayout.setEnableLoadMore(builder.enableLoadMore);
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (builder.refreshListener != null) {
                     // A refresh always restarts at page 1 before notifying the listener.
                     page = 1;
@@ -78,9 +78,9 @@ public class ListDialog extends Dialog {
                 }
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.e.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (builder.loadMoreListener != null) {
                     // page is raised before the call, so the first load-more asks for page 2. It
                     // is not rolled back if that load fails.
@@ -129,7 +129,7 @@ public class ListDialog extends Dialog {
     }
 
     public void stopRefresh() {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -140,7 +140,7 @@ public class ListDialog extends Dialog {
     }
 
     public void stopLoadMore() {
-        refreshLayout.i();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ZxingScanActivity extends AppCompatActivity {
             scannerView.resumeCameraPreview(scanResultHandler);
             Intent intent = new Intent();
             // The caller reads the result under this exact key.
-            intent.putExtra("scanValue", rawResult.a());
+            intent.putExtra("scanValue", rawResult.getText());
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
@@ -67,7 +67,7 @@ public class ZxingScanActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_(1);
+        supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 
         setContentView(CommonResources.Layout2.activity_zxing_scan);
 
@@ -80,7 +80,7 @@ public class ZxingScanActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -88,6 +88,6 @@ public class ZxingScanActivity extends AppCompatActivity {
         super.onResume();
         // Register ourselves as a handler for scan results.
         scannerView.setResultHandler(scanResultHandler);
-        scannerView.a();
+        scannerView.startCamera();
     }
 }

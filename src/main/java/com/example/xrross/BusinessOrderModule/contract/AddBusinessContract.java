@@ -9,7 +9,7 @@ import com.zenritia.commonmodule.base.MvpView;
  */
 public final class AddBusinessContract {
 
-    public interface AddBusinessView extends MvpView<androidx.appcompat.app.c> {
+    public interface AddBusinessView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
         void onMerchantsLoaded();
 
         void onAddBusinessSuccess(AddBusinessMsgBean msgBean);

@@ -12,7 +12,7 @@ public class BusinessOrderContract {
      * onConfirmError receives network failures of the detail and confirm calls; other failures
      * arrive through onError.
      */
-    public interface BusinessOrderView extends MvpView<androidx.appcompat.app.c> {
+    public interface BusinessOrderView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
         void onOrderDetailLoaded(BusinessOrderDetailBean detailBean);
 
         void onOrderConfirmed();

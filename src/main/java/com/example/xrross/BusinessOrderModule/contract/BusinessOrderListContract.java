@@ -8,7 +8,7 @@ import java.util.List;
 
 public class BusinessOrderListContract {
 
-    public interface BusinessOrderListView extends MvpView<androidx.appcompat.app.c> {
+    public interface BusinessOrderListView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
         /**
          * forceRefresh is the flag passed to loadBusinessOrders, returned unchanged with the list.
          */

@@ -25,7 +25,7 @@ import com.example.xrross.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
@@ -323,7 +323,6 @@ public class AddBusinessOrderActivity extends BaseActivity implements AddBusines
         return new AddBusinessPresenterImpl(this);
     }
 
-    @Override
     protected Presenter newPresenter() {
         return createPresenter();
     }

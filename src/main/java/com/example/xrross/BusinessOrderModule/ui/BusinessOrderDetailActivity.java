@@ -26,9 +26,14 @@ import com.example.xrross.util.DecimalUtils;
 import com.example.xrross.util.ToastUtils;
 import com.google.gson.Gson;
 import com.login.callback.PayCallback;
+import com.login.callback.PayCallback2;
 import com.login.dialog.ActionSheetDialog;
 import com.login.launcher.PayLauncher;
+import com.login.wechat.WxApiManager;
 import com.zenritia.commonmodule.base.BaseActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,7 +201,7 @@ public class BusinessOrderDetailActivity extends BaseActivity implements Busines
     /**
      * Hands the created order number (this parameter shadows the field) to PayLauncher. Only
      * success reacts: it opens the result screen with pay_result=true and closes this one.
-     * Failure, cancel, waiting and error leave the screen as it is.
+     * Failure, cancel, processing and network error leave the screen as it is.
      */
     @Override
     public void onOrderCreated(String orderNum) {
@@ -221,12 +226,12 @@ public class BusinessOrderDetailActivity extends BaseActivity implements Busines
                     }
 
                     @Override
-                    public void onPayWaiting() {
+                    public void onPayProcessing() {
 
                     }
 
                     @Override
-                    public void onPayError() {
+                    public void onNetworkError() {
 
                     }
                 })
@@ -253,11 +258,42 @@ public class BusinessOrderDetailActivity extends BaseActivity implements Busines
     }
 
     /**
-     * A WeChat pay response triggers nothing on this screen.
+     * The WeChat order goes to WxApiManager, as on the purchase order detail screen.
      */
     @Override
     public void onWeChatPayLoaded(WeChatBean payData) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("prepayid", payData.getPrepayid());
+            json.put("partnerid", payData.getPartnerid());
+            json.put("package", "Sign=WXPay");
+            json.put("timestamp", payData.getTimestamp());
+            json.put("noncestr", payData.getNoncestr());
+            json.put("sign", payData.getSign());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        WxApiManager.getInstance().setPayCallback(new PayCallback2() {
+            @Override
+            public void onPaySuccess() {
+                Intent intent = new Intent(BusinessOrderDetailActivity.this, PayResultActivity.class);
+                intent.putExtra("pay_result", true);
+                startActivity(intent);
+                finish();
+            }
 
+            @Override
+            public void onPayFailure() {
+                Intent intent = new Intent(BusinessOrderDetailActivity.this, PayResultActivity.class);
+                intent.putExtra("pay_result", false);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onPayCancel() {
+
+            }
+        }).startPay(json.toString());
     }
 
     @Override

@@ -20,10 +20,10 @@ import com.example.xrross.bean.BusinessOrderBean;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
-import com.scwang.smartrefresh.layout.e.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenritia.commonmodule.adapter.LoadMoreAdapter;
 import com.zenritia.commonmodule.base.BaseActivity;
 
@@ -41,7 +41,7 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
     TextView tvTitle;
     @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
-    @BindView(R.id.load_view)
+    @BindView(R.id.load_progress)
     ProgressBar mLoadView;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -82,8 +82,8 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
             }
         }
         orderAdapter.setOrders(this.orderList);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -98,8 +98,8 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
         }else{
             orderAdapter.showEnd();
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -113,8 +113,8 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
             orderAdapter.showEnd();
         }
         mLoadView.setVisibility(View.GONE);
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
         orderAdapter.setItemLayout(R.layout.item_empty);
         orderAdapter.setFooterLayout(R.layout.item_error);
         recyclerView.setAdapter(orderAdapter);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         orderAdapter.setReloadListener(new BusinessOrderAdapter.OnReloadListener() {
             @Override
             public void onReload() {
@@ -156,17 +156,17 @@ public class BusinessOrderListActivity extends BaseActivity implements BusinessO
             }
         });
         if(ConfigPrefs.loadInt(this,"user_type",0) == 4){
-            fabAdd.b();
+            fabAdd.show();
         }
-        // a fetches the next page, b reloads from the start
-        refreshLayout.a((d) new e() {
+        // onLoadMore fetches the next page, onRefresh reloads from the start
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 fetchOrders(false);
             }
 
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchOrders(true);
             }
         });

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.example.xrross.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list activity's views and routes clicks on the back row and the add button to

@@ -1,5 +1,7 @@
 package com.example.xrross.accountModule.contract;
 
+import android.content.Context;
+
 import com.example.xrross.accountModule.bean.PartnerEntity;
 import com.example.xrross.bean.AccountBean;
 import com.zenritia.commonmodule.base.MvpView;
@@ -7,12 +9,17 @@ import com.zenritia.commonmodule.base.Presenter;
 
 public class PartnerContract {
     public interface PartnerPresenter extends Presenter {
+        void loadAccount(Context context, int userType);
+
+        void loadPartner(Context context, int userType, int partnerType);
+
+        void loadAccountDetail(Context context, int userType);
     }
     /**
-     * This view is typed on androidx.f.a.e, not androidx.appcompat.app.c like most contracts here.
+     * This view is typed on FragmentActivity, not AppCompatActivity like most contracts here.
      * Only this view declares hideLoading.
      */
-    public interface PartnerView extends MvpView<androidx.f.a.e> {
+    public interface PartnerView extends MvpView<androidx.fragment.app.FragmentActivity> {
         void hideLoading();
 
         void showMessage(String message);

@@ -9,7 +9,7 @@ public class SettingsContract {
     /**
      * Declares no callbacks, so implementers need only what MvpView requires.
      */
-    public interface SettingsView extends MvpView<androidx.appcompat.app.c> {
+    public interface SettingsView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.example.xrross.accountModule.contract;
 
+import android.content.Context;
+
 import com.example.xrross.accountModule.bean.SupplierEntity;
 import com.zenritia.commonmodule.base.MvpView;
 import com.zenritia.commonmodule.base.Presenter;
@@ -8,9 +10,9 @@ import java.util.List;
 
 public class SupplierContract {
     public interface SupplierPresenter extends Presenter {
-
+        void loadSuppliers(Context context, int userType);
     }
-    public interface SupplierView extends MvpView<androidx.appcompat.app.c> {
+    public interface SupplierView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
 
         void showMessage(String message);
         void showError(String error);

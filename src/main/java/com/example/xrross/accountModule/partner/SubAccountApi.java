@@ -24,14 +24,14 @@ import java.util.List;
 public class SubAccountApi {
 
     /**
-     * id is sent as "userId" and partnerId as "managerId", so the key names differ from the
-     * parameter names.
+     * id (the manager) is sent as "managerId" and partnerId (the sub-account) as "userId", as
+     * bindSubAccount sends them.
      */
     public void deleteSubAccount(Context context, int id,int partnerId,ResultCallback callback) {
 
         HttpParams params = new HttpParams();
-        params.put("userId",id);
-        params.put("managerId",partnerId);
+        params.put("managerId",id);
+        params.put("userId",partnerId);
 
         HttpApi.deleteAccount(context, this, params, new StringCallback() {
 

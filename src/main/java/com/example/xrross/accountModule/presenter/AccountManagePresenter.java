@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.xrross.accountModule.contract.AccountContract;
 import com.example.xrross.accountModule.partner.PasswordApi;
-import com.example.xrross.managemodule.callback.RequestCallback;
+import com.example.xrross.managemodule.callback.ResultCallback;
 import com.zenritia.commonmodule.base.BasePresenter;
 
 public class AccountManagePresenter extends BasePresenter<AccountContract.AccountView> implements AccountContract.AccountPresenter {
@@ -23,17 +23,17 @@ public class AccountManagePresenter extends BasePresenter<AccountContract.Accoun
         if (isViewAttached()) {
             // Both new-password fields are passed on unchanged, so any comparison between them
             // happens inside PasswordApi.
-            model.changePassword(context, mStr_oldPassword, mStr_newPassword, mStr_surepassword, new RequestCallback() {
+            model.changePassword(context, mStr_oldPassword, mStr_newPassword, mStr_surepassword, new ResultCallback() {
 
                 @Override
                 public void onSuccess(Object data) {
                     // Success data must be a String, or this cast throws ClassCastException.
-                    view.showError((String) data);
+                    view.showMessage((String) data);
                 }
 
                 @Override
                 public void onError(String message) {
-                    view.showMessage(message);
+                    view.showError(message);
                 }
             });
         }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.example.xrross.accountModule.bean.PartnerEntity;
 import com.example.xrross.accountModule.contract.PartnerDetailContract;
 import com.example.xrross.accountModule.partner.PartnerProfileApi;
-import com.example.xrross.managemodule.callback.RequestCallback;
+import com.example.xrross.managemodule.callback.ResultCallback;
 import com.zenritia.commonmodule.base.BasePresenter;
 
 /**
- * RequestCallback has only success and error paths, so no message callback is handled here.
+ * ResultCallback has only success and error paths, so no message callback is handled here.
  */
 public class PartnerListPresenter extends BasePresenter<PartnerDetailContract.PartnerDetailView> implements PartnerDetailContract.PartnerDetailPresenter {
 
@@ -26,7 +26,7 @@ public class PartnerListPresenter extends BasePresenter<PartnerDetailContract.Pa
     @Override
     public void loadPartnerList(Context context, int userType, int partnerType) {
         if (isViewAttached()) {
-            model.loadPartnerForManager(context, userType, partnerType, new RequestCallback() {
+            model.loadPartnerForManager(context, userType, partnerType, new ResultCallback() {
 
                 @Override
                 public void onSuccess(Object data) {
@@ -48,7 +48,7 @@ public class PartnerListPresenter extends BasePresenter<PartnerDetailContract.Pa
         if (isViewAttached()) {
             // The id and the edited fields are passed through as given. Success data must be a
             // String for the cast below.
-            model.updatePartnerProfile(context, corporation, name, Email, phone, remarks, id, new RequestCallback() {
+            model.updatePartnerProfile(context, corporation, name, Email, phone, remarks, id, new ResultCallback() {
 
                 @Override
                 public void onSuccess(Object data) {

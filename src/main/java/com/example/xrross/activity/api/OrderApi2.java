@@ -29,7 +29,7 @@ public class OrderApi2 {
         params.put("salesPrice", salesPrice);
         params.put("amount", amount);
         params.put("putAccounts", putAccounts);
-        HttpApi.calculateAmount(context, context, params, new StringCallback() {
+        HttpApi.calculatePurchaseOrderAmount(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -64,7 +64,7 @@ public class OrderApi2 {
         params.put("partnerId", partnerId);
         params.put("orderId", orderId);
         params.put("price", price);
-        HttpApi.requestWeChatPay(context, context, params, new StringCallback() {
+        HttpApi.createWxpayOrder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -96,11 +96,11 @@ public class OrderApi2 {
      * 订单详情，type 为 3 时使用单独的接口
      */
     public void loadOrderDetail(final Context context, String orderId, final int type, final DataCallback callback) {
-        // Only type 3 uses getSpecialOrderDetail. Every other value, including unexpected ones,
-        // falls to getOrderDetail. Both branches handle replies the same way, so a change to one
+        // Only type 3 uses createAlipayOrderA. Every other value, including unexpected ones,
+        // falls to createAlipayOrder. Both branches handle replies the same way, so a change to one
         // should be made to the other.
         if (type == 3) {
-            HttpApi.getSpecialOrderDetail(context, context, orderId, new StringCallback() {
+            HttpApi.createAlipayOrderA(context, context, orderId, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -125,7 +125,7 @@ public class OrderApi2 {
                 }
             });
         } else {
-            HttpApi.getOrderDetail(context, context, orderId, new StringCallback() {
+            HttpApi.createAlipayOrder(context, context, orderId, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -153,11 +153,11 @@ public class OrderApi2 {
      * 采购订单详情
      */
     public void loadPurchaseOrderDetail(final Context context, String orderId, final DataCallback callback) {
-        // Here orderId goes in HttpParams, whereas loadOrderDetail and cancelOrder hand it to
-        // HttpApi directly.
+        // Here orderId goes in HttpParams, whereas loadOrderDetail hands its body to HttpApi
+        // directly.
         HttpParams params = new HttpParams();
         params.put("orderId", orderId);
-        HttpApi.getPurchaseOrderDetail(context, context, params, new StringCallback() {
+        HttpApi.getPurchaseOrderDetails(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -183,12 +183,37 @@ public class OrderApi2 {
      * 取消订单
      */
     public void cancelOrder(final Context context, String orderId, final DataCallback callback) {
-        HttpApi.cancelOrder(context, context, orderId, new StringCallback() {
+        HttpParams params = new HttpParams();
+        params.put("id", orderId);
+        HttpApi.deletePurchaseOrder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
                 if (mApiResponse.isSuccess()) {
                     // Cancelling returns no payload, and the caller receives null.
+                    callback.onSuccess(null);
+                } else {
+                    callback.onFailure(mApiResponse.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                callback.onFailure(context.getResources().getString(R.string.network_error));
+            }
+        });
+    }
+
+    /**
+     * 修改订单
+     */
+    public void updateOrder(final Context context, String json, final DataCallback callback) {
+        HttpApi.editPurchaseOrder(context, context, json, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                ApiResponse mApiResponse = new ApiResponse(response.body());
+                if (mApiResponse.isSuccess()) {
                     callback.onSuccess(null);
                 } else {
                     callback.onFailure(mApiResponse.getMsg());

@@ -31,7 +31,7 @@ public class OutBoundApi {
         // The quantity and num sent here choose which serials the server offers back.
         params.put("quantity", quantity);
         params.put("num", num);
-        HttpApi.getOutBoundSerial(context, context, params, new StringCallback() {
+        HttpApi.queryPurchaseOrder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -68,7 +68,7 @@ public class OutBoundApi {
         // The serial list is added as URL parameters, one repeated serialNumber entry per element,
         // apart from the values added with put.
         params.putUrlParams("serialNumber", serialNumber);
-        HttpApi.createOutBound(context, context, params, new StringCallback() {
+        HttpApi.scanPurchaseOrderCode(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -98,7 +98,7 @@ public class OutBoundApi {
         params.put("boxCode", boxCode);
         // Same handling as loadOutBoundSerial, but the serials are chosen by boxCode instead of
         // quantity.
-        HttpApi.getOutBoundSerialByBox(context, context, params, new StringCallback() {
+        HttpApi.getPurchaseOrderDeviceByBoxCode(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -127,7 +127,7 @@ public class OutBoundApi {
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
         params.put("id", id);
-        HttpApi.getOutBoundDetail(context, context, params, new StringCallback() {
+        HttpApi.purchaseOrderWarehousing(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());

@@ -33,7 +33,7 @@ public class ReportApi {
         params.put("modelId", modelId);
         params.put("shippingStartTime", shippingStartTime);
         params.put("shippingEndTime", shippingEndTime);
-        HttpApi.getSalesAnalysis(context, context, params, new StringCallback() {
+        HttpApi.accountantSalesAnalysisQuery(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -66,7 +66,7 @@ public class ReportApi {
         // Only partnerId is sent. No page or limit is included, unlike the list calls in
         // SalesListApi.
         params.put("partnerId", partnerId);
-        HttpApi.getCustomerList(context, context, params, new StringCallback() {
+        HttpApi.accountantSalesAnalysisClient(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -92,7 +92,7 @@ public class ReportApi {
     public void loadCheckData(final Context context, int partnerId, final DataCallback callback) {
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
-        HttpApi.getCheckDataModels(context, context, params, new StringCallback() {
+        HttpApi.accountantSalesAnalysisModel(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());

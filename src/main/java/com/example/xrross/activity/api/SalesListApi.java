@@ -32,7 +32,7 @@ public class SalesListApi {
         // Page size is fixed at 10 for every paged call in this class, so callers choose only the
         // page number.
         params.put("limit", 10);
-        HttpApi.getOrderNumList(context, context, params, new StringCallback() {
+        HttpApi.listSoNum(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -72,7 +72,7 @@ public class SalesListApi {
         params.put("endTime", endTime);
         params.put("page", page);
         params.put("limit", 10);
-        HttpApi.listSoOrders(context, context, params, new StringCallback() {
+        HttpApi.listSo(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -102,7 +102,7 @@ public class SalesListApi {
         params.put("managerId", managerId);
         params.put("id", id);
         params.put("status", status);
-        HttpApi.updateOrderStatus(context, context, params, new StringCallback() {
+        HttpApi.auditSoOrder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -131,7 +131,7 @@ public class SalesListApi {
         params.put("page", page);
         // This uses the same fixed page size of 10 as the other paged calls.
         params.put("limit", 10);
-        HttpApi.getModelList(context, context, params, new StringCallback() {
+        HttpApi.listSoModel(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -159,7 +159,7 @@ public class SalesListApi {
         params.put("partnerId", partnerId);
         params.put("page", page);
         params.put("limit", 10);
-        HttpApi.getSupplierList(context, context, params, new StringCallback() {
+        HttpApi.listSoSupplier(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());

@@ -28,7 +28,7 @@ public class SalesOrderApi {
         params.put("salesPrice", salesPrice);
         params.put("amount", amount);
         params.put("putAccounts", putAccounts);
-        HttpApi.calculateAmount(context, context, params, new StringCallback() {
+        HttpApi.calculateSoAmount(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -64,7 +64,7 @@ public class SalesOrderApi {
         params.put("serialNumberA", serialNumberA);
         params.put("serialNumberB", serialNumberB);
         params.put("telephone", telephone);
-        HttpApi.createSalesOrder(context, context, params, new StringCallback() {
+        HttpApi.addSoPorder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -90,7 +90,7 @@ public class SalesOrderApi {
     public void loadSalesOrderDetail(final Context context, String orderId, final DataCallback callback) {
         HttpParams params = new HttpParams();
         params.put("orderId", orderId);
-        HttpApi.getSalesOrderDetail(context, context, params, new StringCallback() {
+        HttpApi.getSoDetails(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -129,7 +129,7 @@ public class SalesOrderApi {
         params.put("id", id);
         params.put("status", status);
         // This matches SalesListApi.updateOrderStatus in request and handling.
-        HttpApi.updateOrderStatus(context, context, params, new StringCallback() {
+        HttpApi.auditSoOrder(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -155,7 +155,7 @@ public class SalesOrderApi {
         HttpParams params = new HttpParams();
         params.put("managerId", managerId);
         params.put("id", id);
-        HttpApi.closeOrder(context, context, params, new StringCallback() {
+        HttpApi.manuallyConfirmSoPayment(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -185,7 +185,7 @@ public class SalesOrderApi {
         params.put("purchaseId", purchaseId);
         params.put("putAccounts", putAccounts);
         params.put("putAccountsDay", putAccountsDay);
-        HttpApi.recordPayment(context, context, params, new StringCallback() {
+        HttpApi.editSo(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());
@@ -212,7 +212,7 @@ public class SalesOrderApi {
         HttpParams params = new HttpParams();
         params.put("orderId", orderId);
         params.put("amount", amount);
-        HttpApi.updateOrderAmount(context, context, params, new StringCallback() {
+        HttpApi.soPartialShipment(context, context, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse mApiResponse = new ApiResponse(response.body());

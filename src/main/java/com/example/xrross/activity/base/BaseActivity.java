@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Runs only when a support action bar exists. With no app bar the call is skipped.
-            actionBar.b();
+            actionBar.hide();
         }
         // The simple class name, so each subclass gets its own name without setting it.
         pageName = this.getClass().getSimpleName();

@@ -11,7 +11,7 @@ public class AddPurchaseSupperOrderContract {
     /**
      * The View receives AddPurchaseSupperOrderBean lists plus separate error and reset callbacks.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showOrders(List<AddPurchaseSupperOrderBean> list);
@@ -22,5 +22,10 @@ public class AddPurchaseSupperOrderContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadAddPurchaseOrders(int key, int page);
+
+        void confirmPurchaseOrder(String code);
+
+        void createPurchaseOrder(int key);
     }
 }

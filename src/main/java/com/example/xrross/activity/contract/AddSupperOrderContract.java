@@ -15,7 +15,7 @@ public final class AddSupperOrderContract {
     /**
      * Errors and warnings each have their own callback besides showMessage.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showOrderList(List<AddSupperOrderModel> list);
@@ -34,5 +34,12 @@ public final class AddSupperOrderContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void calculateSupperAmount(double amount, int num, double top);
+
+        void loadSupperOrderStatus(int id);
+
+        void submitAddSupperOrder(String code);
+
+        void loadAddSupperOrders(int id);
     }
 }

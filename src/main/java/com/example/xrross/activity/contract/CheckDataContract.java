@@ -14,7 +14,7 @@ public final class CheckDataContract {
      * There is no showError or onReset here, so showMessage is the only text channel. Customers,
      * models and check data each arrive in separate calls.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showCustomers(List<CustomerListEntity> list);
@@ -25,5 +25,10 @@ public final class CheckDataContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadCustomerList(int supplierId);
+
+        void loadCheckData(int supplierId, int customerId);
+
+        void submitCheckData(int supplierId, int customerId, String fromDate, String endDate, String check);
     }
 }

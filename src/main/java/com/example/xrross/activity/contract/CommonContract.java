@@ -7,7 +7,7 @@ import com.zenritia.commonmodule.base.MvpView;
 //无参数的mvp
 public class CommonContract {
     //通过继承MvpView，不用定义公共业务方法
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         /**
@@ -19,5 +19,8 @@ public class CommonContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void submitOrder(int orderId, String phoneEt, String psdEt, String yanzhengmaEt, String employeeId, int position);
+
+        void loadOrder(String phone);
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 public final class ConfirmPurchaseContract {
     /**
      * The View receives the purchase list plus separate error and reset callbacks. The Presenter
-     * adds nothing to the base.
+     * loads the purchases and submits the confirmed address.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showPurchases(List<ConfirmPurchaseBean> list);
@@ -23,5 +23,8 @@ public final class ConfirmPurchaseContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadConfirmPurchase(String orderId);
+
+        void submitConfirmPurchase(String id, String address, String consignee, String telephone);
     }
 }

@@ -11,7 +11,7 @@ import com.zenritia.commonmodule.base.MvpView;
 import java.util.List;
 
 public class CustomerLocationContract {
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showCustomers(List<CustomerListEntity> list);
@@ -35,5 +35,14 @@ public class CustomerLocationContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadProvinces();
+
+        void loadCustomers(int key);
+
+        void loadSingleNums(int id, int page, boolean isLoading);
+
+        void loadLocations(int key);
+
+        void loadSingleNumsForLocation(int id, int page, boolean isLoading);
     }
 }

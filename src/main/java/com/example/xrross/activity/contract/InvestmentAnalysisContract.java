@@ -15,7 +15,7 @@ public final class InvestmentAnalysisContract {
      * Order numbers, analysis, customers and check models each come through their own call. There
      * is no error callback, only showMessage.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showOrderNums(List<OrderNumBean> list);
@@ -28,5 +28,12 @@ public final class InvestmentAnalysisContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadCustomers(int supplierId);
+
+        void loadInvestmentAnalysis(int id, int type, String start, String end, String trim, String filter);
+
+        void loadCheckDataList(int id);
+
+        void loadOrderNums(int id);
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
 
 /**
  * Contract for the investment screen. The View gets counts, chart data and messages. The Presenter
- * adds nothing to the base.
+ * declares what its presenter implements.
  */
 public final class InvestmentContract {
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showInvestmentNum(InvestmentNumBean investmentNumBean);
@@ -29,5 +29,10 @@ public final class InvestmentContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadInvestmentNum(int partnerId);
+
+        void loadMerChart(int partnerId, int type, int position);
+
+        void loadMerChartByOrder(String orderId);
     }
 }

@@ -9,7 +9,7 @@ import com.zenritia.commonmodule.base.MvpView;
 import java.util.List;
 
 public class InvestmentDetailContract {
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showDetails(List<InvestmentDetailBean> list);
@@ -29,5 +29,10 @@ public class InvestmentDetailContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadInvestmentDetails(String code);
+
+        void createInvestmentOrder(String code);
+
+        void payWithWeChat(int key, String code, double amount);
     }
 }

@@ -8,7 +8,7 @@ import com.zenritia.commonmodule.base.MvpView;
 import java.util.List;
 
 public final class InvestmentOrderContract {
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         /**
@@ -22,5 +22,8 @@ public final class InvestmentOrderContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void refreshInvestmentOrders(int key, boolean isAdd);
+
+        void loadInvestmentOrders(int key);
     }
 }

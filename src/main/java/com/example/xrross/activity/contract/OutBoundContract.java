@@ -6,17 +6,19 @@ import com.example.xrross.bean.OutBoundDetailBean;
 import com.example.xrross.bean.OutBoundedSeriaBean;
 import com.zenritia.commonmodule.base.MvpView;
 
+import java.util.List;
+
 public final class OutBoundContract {
     /**
      * Serial results come through two calls, showSerial and showSecondSerial, both with
-     * OutBoundedSeriaBean. showComplete signals completion and carries no data.
+     * OutBoundedSeriaBean. onComplete signals completion and carries no data.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showSecondSerial(OutBoundedSeriaBean serialBean);
 
-        void showComplete();
+        void onComplete();
 
         void showDetail(OutBoundDetailBean detailBean);
 
@@ -29,5 +31,14 @@ public final class OutBoundContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadOutBoundDetail(String code, int status);
+
+        void loadOutBoundSerial(int id, String orderCode, String serialNumber);
+
+        void confirmOutBound(int id, String orderCode, int status);
+
+        void submitOutBound(int status, String orderCode, String serialNumber, List<String> listSerial);
+
+        void loadOutBoundSerialByType(int page, String searchKey, String orderCode);
     }
 }

@@ -6,11 +6,13 @@ import com.example.xrross.bean.OutBoundDetailBean;
 import com.example.xrross.bean.OutBoundedSeriaBean;
 import com.zenritia.commonmodule.base.MvpView;
 
+import java.util.List;
+
 public final class OutBoundSerialContract {
     /**
      * Same serial and detail callbacks as OutBoundContract's View, but without showComplete.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showSecondSerial(OutBoundedSeriaBean outBoundedSeriaBean);
@@ -26,5 +28,12 @@ public final class OutBoundSerialContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadOutBound(int giftId, int fromWhich, String saleOrder);
+
+        void loadOutBoundDetail(String orderNum, int fromWhich);
+
+        void submitOutBound(int originType, String boxNum, String salesNum, long weight, List<String> serialList);
+
+        void loadSerial(int giftId, String saleOrderId, String toGetBillSerial);
     }
 }

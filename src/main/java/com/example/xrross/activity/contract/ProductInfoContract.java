@@ -9,7 +9,7 @@ public class ProductInfoContract {
     /**
      * A single product info object plus message and error callbacks. There is no reset callback.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showProductInfo(ProductInfoBean productInfoBean);
@@ -19,5 +19,6 @@ public class ProductInfoContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadProductInfo(String code);
     }
 }

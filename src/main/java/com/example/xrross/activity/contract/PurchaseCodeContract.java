@@ -8,10 +8,10 @@ import com.zenritia.commonmodule.base.MvpView;
 
 /**
  * The View gets the amount result and the purchase code with its address. The Presenter declares
- * nothing beyond the base.
+ * what its presenter implements.
  */
 public final class PurchaseCodeContract {
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showAmountResult(AmountResultBean amountResultBean);
@@ -23,5 +23,10 @@ public final class PurchaseCodeContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void calculateAmount(double weixin, int number, double price);
+
+        void loadPurchaseCode(int id);
+
+        void submitPurchase(String code);
     }
 }

@@ -12,7 +12,7 @@ public final class PurchaseOrderDetailContract {
      * The detail, amount result and WeChat data arrive in separate calls. Errors and warnings each
      * have their own callback besides showMessage.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showDetail(PurchaseOrderDetailBean purchaseOrderDetailBean);
@@ -30,5 +30,16 @@ public final class PurchaseOrderDetailContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadPurchaseOrderDetail(String code);
+
+        void createOrder(String code, int submitType);
+
+        void payWithWeChat(int key, String afterCouponId, double finalAmount);
+
+        void cancelPurchaseOrder(String code);
+
+        void calculateAmount(double price, long credits, double giftPrice);
+
+        void updateOrder(String json);
     }
 }

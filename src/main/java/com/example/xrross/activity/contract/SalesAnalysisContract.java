@@ -14,7 +14,7 @@ public final class SalesAnalysisContract {
      * The analysis arrives as a list, unlike InvestmentAnalysisContract's single bean. There is no
      * error or reset callback, only showMessage.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showAnalysis(List<SalesAnalysisBean> list);
@@ -26,5 +26,10 @@ public final class SalesAnalysisContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadCustomers(int pageNum);
+
+        void loadSalesAnalysis(int scanType, int search, String startTime, String endTime, String searchText);
+
+        void loadCheckData(int pageNum);
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 
 public final class SalesOrderContract {
     /**
-     * Suppliers, models, order numbers and orders each come with an isFirst flag. showComplete
+     * Suppliers, models, order numbers and orders each come with an isFirst flag. onComplete
      * carries no data, and there is no count callback as in SalesOrderListContract.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showSuppliers(List<SupplerBean> list, boolean isFirst);
@@ -26,7 +26,7 @@ public final class SalesOrderContract {
 
         void showOrders(List<SalesOrderBean> list, boolean isFirst);
 
-        void showComplete();
+        void onComplete();
 
         void showError(String message);
 
@@ -35,5 +35,16 @@ public final class SalesOrderContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void deleteOrder(String orderNum, String amountPaid);
+
+        void cancelOrder(String orderNum, String reason);
+
+        void loadSalesOrders(int orderStatus, String orderNum, String model, String suppler, String startTime, String endTime, String customerId, int loadType, boolean clearData);
+
+        void loadOrderNums(int pageNum, int pageSize, boolean clear);
+
+        void loadSuppliers(int pageNum, int pageSize, boolean clear);
+
+        void loadModels(int pageNum, int pageSize, boolean clear);
     }
 }

@@ -8,18 +8,18 @@ import com.zenritia.commonmodule.base.MvpView;
 
 public final class SalesOrderDetailContract {
 
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showDetail(SalesOrderDetailBean salesOrderDetailBean);
 
         /**
-         * showComplete and showFinishComplete are separate signals. onOrderChanged is another
+         * onComplete and onFinish are separate signals. onTerminate is another
          * distinct callback, and none of them carries data.
          */
-        void showComplete();
+        void onComplete();
 
-        void showFinishComplete();
+        void onFinish();
 
         /**
          * The count arrives as a plain int.
@@ -32,10 +32,23 @@ public final class SalesOrderDetailContract {
 
         void onReset();
 
-        void onOrderChanged();
+        void onTerminate();
 
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void closeOrder(String orderNum, String model);
+
+        void updateOrderStatus(String orderNum, String reason, int loadType);
+
+        void finishOrder(String orderNo, String amount, String paytype, String message);
+
+        void removeOrder(String model, String orderNo);
+
+        void loadOrderDetail(String orderNum);
+
+        void createOrder(long cusName, String orderNo, int newOrder, String model, String suppler, String paintCard, String skin);
+
+        void calculateAmount(double price, long quantity, double skin);
     }
 }

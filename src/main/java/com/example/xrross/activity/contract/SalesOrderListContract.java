@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class SalesOrderListContract {
 
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         /**
@@ -37,5 +37,14 @@ public final class SalesOrderListContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadSalesOrders(int giftId, String orderNo, String model, String customerId, String batch, String productBrand, String orderStatus, int index, boolean clear);
+
+        void loadOrderNums(int customerId, int orderStatus, boolean clear);
+
+        void updateOrderStatus(String orderNum, String reason, int loadType);
+
+        void loadSuppliers(int giftId, int customerId, boolean clear);
+
+        void loadModels(int giftOrder, int supplerId, boolean clear);
     }
 }

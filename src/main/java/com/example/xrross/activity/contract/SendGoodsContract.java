@@ -10,10 +10,10 @@ import com.zenritia.commonmodule.base.MvpView;
  */
 public final class SendGoodsContract {
     /**
-     * One SendGoodsBean per call, plus message, error and reset callbacks. The Presenter adds
-     * nothing to the base.
+     * One SendGoodsBean per call, plus message, error and reset callbacks. The Presenter loads
+     * and sends the shipment.
      */
-    public interface View extends MvpView<AppCompatActivity> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showMessage(String message);
 
         void showSendGoods(SendGoodsBean sendGoodsBean);
@@ -25,5 +25,8 @@ public final class SendGoodsContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter {
+        void loadSendGoods(String orderId);
+
+        void createSendGoods(int giftId, String customName, String model, String orderNum, String suppler, String barCode, String dayWeight);
     }
 }

@@ -35,7 +35,7 @@ public class OrderListPresenter extends BasePresenter<SalesOrderContract.View2> 
     }
 
     @Override
-    public void submitOrder(String orderNum, String amountPaid) {
+    public void deleteOrder(String orderNum, String amountPaid) {
         // Each call creates its own dialog, and every callback branch hides it, so no dialog stays
         // up after any of the three outcomes. A new DataCallback method would need the same hide.
         final LoadingDialog loadingDialog = new LoadingDialog(context, "加载中...");
@@ -44,7 +44,7 @@ public class OrderListPresenter extends BasePresenter<SalesOrderContract.View2> 
             @Override
             public void onSuccess(Object data) {
                 loadingDialog.hide();
-                // The success data is ignored; the view only learns that the submit finished and
+                // The success data is ignored; the view only learns that the delete finished and
                 // resets.
                 view.onReset();
             }

@@ -164,4 +164,29 @@ public class PurchasePaymentPresenter extends BasePresenter<PurchaseOrderDetailC
             }
         });
     }
+
+    @Override
+    public void updateOrder(String json) {
+        final LoadingDialog loadingDialog = new LoadingDialog(context, "加载中...");
+        loadingDialog.show();
+        model.updateOrder(context, json, new DataCallback<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                loadingDialog.hide();
+                view.onReset();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                loadingDialog.hide();
+                view.showError(message);
+            }
+
+            @Override
+            public void onError(String message) {
+                loadingDialog.hide();
+                view.showError(message);
+            }
+        });
+    }
 }

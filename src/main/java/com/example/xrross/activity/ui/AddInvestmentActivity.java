@@ -33,7 +33,7 @@ import com.example.xrross.view.InboundTipPopup;
 import com.google.gson.Gson;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 import com.zenritia.commonmodule.view.ZxingScanActivity;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  *     desc   :添加投资单页
  * </pre>
  */
-public class AddInvestmentActivity extends BaseActivity implements InvestmentContract.View2 {
+public class AddInvestmentActivity extends BaseActivity<Presenter> implements InvestmentContract.View2 {
 
     @BindView(R.id.ll_back)
     LinearLayout llBack;
@@ -61,20 +61,20 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
 
-    @BindView(R.id.view_1)
+    @BindView(R.id.view1)
     TextView view1;
 
-    @BindView(R.id.line_view)
+    @BindView(R.id.view_line_1)
     View viewLine1;
 
     @BindView(R.id.change_fl)
     LinearLayout changeFl;
 
 
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
-    @BindView(R.id.orderCodeTv)
+    @BindView(R.id.order_code_tv)
     TextView orderCodeTv;
 
     @BindView(R.id.model_tv)
@@ -83,7 +83,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @BindView(R.id.stock_tv)
     TextView stockTv;
 
-    @BindView(R.id.scanTv)
+    @BindView(R.id.scan_tv)
     TextView scanTv;
 
     @BindView(R.id.scan_iv)
@@ -95,22 +95,22 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @BindView(R.id.profit_tv)
     TextView profitTv;
 
-    @BindView(R.id.costPriceTv)
+    @BindView(R.id.cost_price_tv)
     EditText costPriceTv;
 
-    @BindView(R.id.retailPriceTv)
+    @BindView(R.id.retail_price_tv)
     EditText retailPriceTv;
 
-    @BindView(R.id.NumberTv)
+    @BindView(R.id.number_tv)
     EditText NumberTv;
 
-    @BindView(R.id.profitScaleTv)
+    @BindView(R.id.profit_scale_tv)
     EditText profitScaleTv;
 
-    @BindView(R.id.remainingScaleTv)
+    @BindView(R.id.remaining_scale_tv)
     TextView remainingScaleTv;
 
-    @BindView(R.id.profitScaleView)
+    @BindView(R.id.profit_scale_view)
     TextView profitScaleView;
 
     @BindView(R.id.number_ll)
@@ -119,16 +119,16 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @BindView(R.id.stock_ll)
     LinearLayout stockLl;
 
-    @BindView(R.id.totalPriceTv)
+    @BindView(R.id.total_price_tv)
     TextView totalPriceTv;
 
-    @BindView(R.id.profitShapeView)
+    @BindView(R.id.profit_shape_view)
     TextView profitShapeView;
 
-    @BindView(R.id.profitShapeTv)
+    @BindView(R.id.profit_shape_tv)
     TextView profitShapeTv;
 
-    @BindView(R.id.profitRemainingTv)
+    @BindView(R.id.profit_remaining_tv)
     TextView profitRemainingTv;
 
     @BindView(R.id.add_btn)
@@ -140,7 +140,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @BindView(R.id.merchant_layout)
     LinearLayout merchantLayout;
 
-    @BindView(R.id.addPurchaseCancelBtn)
+    @BindView(R.id.add_purchase_cancel_btn)
     Button addPurchaseCancelBtn;
 
     @BindView(R.id.confirm_btn)
@@ -315,8 +315,8 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     protected void initData() {
         // Falls back to 0 when no partner is stored. This id is sent as the order's partner and as
         // the first investor.
-        partnerId = ConfigPrefs.getInt(this, "partner_id", 0);
-        partnerName = ConfigPrefs.getString(this, "partner_name", "");
+        partnerId = ConfigPrefs.loadInt(this, "partner_id", 0);
+        partnerName = ConfigPrefs.loadString(this, "partner_name", "");
         brandTv.setText(partnerName);
 
         ((InvestmentPresenter) presenter).loadInvestmentNum(partnerId);
@@ -381,7 +381,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
                 // share.
                 InvestmentBodyBean investmentBodyBean1 = new InvestmentBodyBean();
                 investmentBodyBean1.setPartnerId(partnerId);
-                investmentBodyBean1.setPartnerName(ConfigPrefs.getString(this, "partner_name", ""));
+                investmentBodyBean1.setPartnerName(ConfigPrefs.loadString(this, "partner_name", ""));
                 investmentBodyBean1.setInvestmentProportion("0");
                 investmentBodyBean1.setInvestmentAmount("0");
                 investmentBodyBean1.setProfitShare(profitScaleTv.getText().toString().trim());
@@ -463,7 +463,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
     @Override
     public void onReset() {
         String tip = "添加成功";
-        ToastUtils.showResult(getApplicationContext(), tip, true);
+        ToastUtils.showResultToast(getApplicationContext(), tip, true);
         // RESULT_OK tells the launching activity that the order was created.
         setResult(RESULT_OK);
         finish();
@@ -802,7 +802,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
         // confirm_btn and showChart read this tag back to get the partner id, name and type.
         merchantLl.setTag(roleItem);
         merchantLayout.addView(merchantLl);
-        scrollView.d(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
         // These run right away so the new row shows its remaining percentages and amounts without
         // waiting for an edit.
         updateInvestmentFields();
@@ -931,7 +931,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
                         })
                         .build();
             } else {
-                modelDialog.setItems(roleItems);
+                modelDialog.setData(roleItems);
             }
             modelDialog.show();
         }
@@ -969,7 +969,7 @@ public class AddInvestmentActivity extends BaseActivity implements InvestmentCon
                         })
                         .build();
             } else {
-                merchantDialog.setItems(roleItems);
+                merchantDialog.setData(roleItems);
             }
             merchantDialog.show();
         }

@@ -26,7 +26,7 @@ import com.example.xrross.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
@@ -40,7 +40,7 @@ import java.util.Map;
  * the amounts must be computed again through the presenter, and "确定" means they are current and a
  * click submits the order.
  */
-public class AddPurchaseActivity extends BaseActivity implements PurchaseCodeContract.View {
+public class AddPurchaseActivity extends BaseActivity<Presenter> implements PurchaseCodeContract.View2 {
   @BindView(R.id.tv_title)
   TextView tvTitle;
 
@@ -56,7 +56,7 @@ public class AddPurchaseActivity extends BaseActivity implements PurchaseCodeCon
   @BindView(R.id.add_purchase_merchant_et)
   TextView addPurchaseMerchantEt;
 
-  @BindView(R.id.add_purchase_merchant_put_account_et)
+  @BindView(R.id.add_purchase_merchant_merchant_put_account)
   TextView addPurchaseMerchantPutAccountEt;
 
   @BindView(R.id.add_purchase_debit_tv)
@@ -300,7 +300,7 @@ public class AddPurchaseActivity extends BaseActivity implements PurchaseCodeCon
         break ;
       case R.id.add_purchase_model_tv:
         if (selectedPartner == null) {
-          ToastUtils.show(getApplicationContext(), "数据加载失败", false);
+          ToastUtils.showResultToast(getApplicationContext(), "数据加载失败", false);
           return ;
         }
         // Makes fillModelList open the picker rather than auto-select.
@@ -312,7 +312,7 @@ public class AddPurchaseActivity extends BaseActivity implements PurchaseCodeCon
 
   @Override
   public void showMessage(String message) {
-    ToastUtils.show(getApplicationContext(), message, false);
+    ToastUtils.showResultToast(getApplicationContext(), message, false);
   }
 
   @Override
@@ -369,7 +369,7 @@ public class AddPurchaseActivity extends BaseActivity implements PurchaseCodeCon
 
   @Override
   public void onReset() {
-    ToastUtils.show(getApplicationContext(), "添加成功", true);
+    ToastUtils.showResultToast(getApplicationContext(), "添加成功", true);
     // RESULT_OK tells the caller that an order was added.
     setResult(RESULT_OK);
     finish();

@@ -26,7 +26,7 @@ import com.example.xrross.util.JsonUtils;
 import com.example.xrross.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zenritia.commonmodule.base.BaseActivity;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
@@ -38,96 +38,97 @@ import java.util.List;
  * Sales order form. A merchant is picked first, then a model from that merchant's list, then a
  * quantity. The presenter returns the amounts before the order can be submitted.
  */
-public class AddSalesOrderActivity extends BaseActivity implements AddSupperOrderContract.View2 {
-    @BindView
+public class AddSalesOrderActivity extends BaseActivity<AddSupperOrderPresenter> implements AddSupperOrderContract.View2 {
+    @BindView(R.id.sales_bottom_comfirm)
     Button mSaveBtn;
     private List<AddPurchaseModelBean> modelList;
     private int partnerId;
-    @BindView
+    @BindView(R.id.sales_bottom_add_ll)
     LinearLayout salesBottomAddLl;
-    @BindView
+    @BindView(R.id.sales_bottom_change_ll)
     LinearLayout salesBottomChangeLl;
-    @BindView
+    @BindView(R.id.sales_detail_billing_period_ll)
     LinearLayout salesDetailBillingPeriodLl;
-    @BindView
+    @BindView(R.id.sales_detail_billing_period_tv)
     EditText salesDetailBillingPeriodTv;
-    @BindView
+    @BindView(R.id.sales_detail_billing_period_view)
     TextView salesDetailBillingPeriodView;
-    @BindView
+    @BindView(R.id.sales_detail_cash_tv)
     TextView salesDetailCashTv;
-    @BindView
+    @BindView(R.id.sales_detail_cash_view)
     TextView salesDetailCashView;
-    @BindView
+    @BindView(R.id.sales_detail_change)
     Button salesDetailChange;
-    @BindView
+    @BindView(R.id.sales_detail_confirm_payment)
     Button salesDetailConfirmPayment;
-    @BindView
+    @BindView(R.id.sales_detail_debit_address_tv)
     TextView salesDetailDebitAddressTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_address_view)
     TextView salesDetailDebitAddressView;
-    @BindView
+    @BindView(R.id.sales_detail_debit_ll)
     LinearLayout salesDetailDebitLl;
-    @BindView
+    @BindView(R.id.sales_detail_debit_phone_tv)
     TextView salesDetailDebitPhoneTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_phone_view)
     TextView salesDetailDebitPhoneView;
-    @BindView
+    @BindView(R.id.sales_detail_debit_price_tv)
     TextView salesDetailDebitPriceTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_price_view)
     TextView salesDetailDebitPriceView;
-    @BindView
+    @BindView(R.id.sales_detail_debit_receiver_tv)
     TextView salesDetailDebitReceiverTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_receiver_view)
     TextView salesDetailDebitReceiverView;
-    @BindView
+    @BindView(R.id.sales_detail_debit_total_price_tv)
     TextView salesDetailDebitTotalPriceTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_total_price_view)
     TextView salesDetailDebitTotalPriceView;
-    @BindView
+    @BindView(R.id.sales_detail_debit_tv)
     EditText salesDetailDebitTv;
-    @BindView
+    @BindView(R.id.sales_detail_debit_view)
     TextView salesDetailDebitView;
-    @BindView
+    @BindView(R.id.sales_detail_merchant_put_account)
     TextView salesDetailMerchantPutAccountTv;
-    @BindView
+    @BindView(R.id.sales_detail_merchant_tv)
     TextView salesDetailMerchantTv;
-    @BindView
+    @BindView(R.id.sales_detail_merchant_view)
     TextView salesDetailMerchantView;
-    @BindView
+    @BindView(R.id.sales_detail_model_tv)
     TextView salesDetailModelTv;
-    @BindView
+    @BindView(R.id.sales_detail_model_view)
     TextView salesDetailModelView;
-    @BindView
+    @BindView(R.id.sales_detail_number_ll)
     LinearLayout salesDetailNumberLl;
-    @BindView
+    @BindView(R.id.sales_detail_number_tv)
     EditText salesDetailNumberTv;
-    @BindView
+    @BindView(R.id.sales_detail_number_view)
     TextView salesDetailNumberView;
-    @BindView
+    @BindView(R.id.sales_detail_order_code_tv)
     TextView salesDetailOrderCodeTv;
-    @BindView
+    @BindView(R.id.sales_detail_order_code_view)
     TextView salesDetailOrderCodeView;
-    @BindView
+    @BindView(R.id.sales_detail_price_tv)
     TextView salesDetailPriceTv;
-    @BindView
+    @BindView(R.id.sales_detail_price_view)
     TextView salesDetailPriceView;
-    @BindView
+    @BindView(R.id.sales_detail_stock_ll)
     LinearLayout salesDetailStockLl;
-    @BindView
+    @BindView(R.id.sales_detail_stock_tv)
     TextView salesDetailStockTv;
-    @BindView
+    @BindView(R.id.sales_detail_stock_view)
     TextView salesDetailStockView;
-    @BindView
+    @BindView(R.id.sales_detail_title_tv)
     TextView salesDetailTitleTv;
     private RoleItem selectedMerchant;
     private RoleItem selectedModel;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private ListDialog merchantPicker = null;
     private ListDialog modelPicker = null;
 
     /**
-     * Does nothing until a model is chosen. The result arrives later through showAmountResult.
+     * Does nothing until a model is chosen and a quantity typed. The result arrives later through
+     * showAmountResult.
      */
     private void calculateAmount() {
         RoleItem roleItem = this.selectedModel;
@@ -135,6 +136,10 @@ public class AddSalesOrderActivity extends BaseActivity implements AddSupperOrde
             return;
         }
         String trim = this.salesDetailNumberTv.getText().toString().trim();
+        // No quantity typed yet: nothing to calculate, as the Enter handler and confirm check.
+        if (TextUtils.isEmpty(trim)) {
+            return;
+        }
         Double d = roleItem.getPrice();
         Double valueOf = Double.valueOf(this.selectedModel.getPutAccounts());
         int parseInt = Integer.parseInt(trim);
@@ -301,7 +306,8 @@ public class AddSalesOrderActivity extends BaseActivity implements AddSupperOrde
         return new AddSupperOrderPresenter(this);
     }
 
-    @OnClick
+    @OnClick({R.id.ll_back, R.id.sales_bottom_cancel, R.id.sales_bottom_comfirm, R.id.sales_detail_merchant_tv, R.id.sales_detail_model_tv,
+            R.id.sales_detail_change, R.id.sales_detail_confirm_payment, R.id.sales_bottom_change_ll})
     public void onViewClicked(View view) {
         String str;
         switch (view.getId()) {

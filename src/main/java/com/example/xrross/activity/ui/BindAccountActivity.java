@@ -34,7 +34,7 @@ import java.util.List;
  * Binds an account to the opendId passed in, using account, password and verification code. On
  * success it returns opendId and type to the caller.
  */
-public class BindAccountActivity extends BaseActivity implements CommonContract.View2 {
+public class BindAccountActivity extends BaseActivity<Presenter> implements CommonContract.View2 {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

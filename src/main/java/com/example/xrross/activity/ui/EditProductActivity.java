@@ -63,29 +63,29 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
     private TextView returnFundsTv;
     private TextView modifyTv;
 
-    @BindView(R.id.et_level1_investAmount)
+    @BindView(R.id.level1_invest_amount_et)
     EditText level1InvestAmountEt;
-    @BindView(R.id.tv_level1_investScale)
+    @BindView(R.id.level1_invest_scale_tv)
     TextView level1InvestScaleTv;
-    @BindView(R.id.et_level1_profitAmount)
+    @BindView(R.id.level1_profit_amount_et)
     EditText level1ProfitAmountEt;
-    @BindView(R.id.tv_level1_profitScale)
+    @BindView(R.id.level1_profit_scale_tv)
     TextView level1ProfitScaleTv;
-    @BindView(R.id.et_level2_investAmount)
+    @BindView(R.id.level2_invest_amount_et)
     EditText level2InvestAmountEt;
-    @BindView(R.id.tv_level2_investScale)
+    @BindView(R.id.level2_invest_scale_tv)
     TextView level2InvestScaleTv;
-    @BindView(R.id.et_level2_profitAmount)
+    @BindView(R.id.level2_profit_amount_et)
     EditText level2ProfitAmountEt;
-    @BindView(R.id.tv_level2_profitScale)
+    @BindView(R.id.level2_profit_scale_tv)
     TextView level2ProfitScaleTv;
-    @BindView(R.id.et_level3_investAmount)
+    @BindView(R.id.level3_invest_amount_et)
     EditText level3InvestAmountEt;
-    @BindView(R.id.tv_level3_investScale)
+    @BindView(R.id.level3_invest_scale_tv)
     TextView level3InvestScaleTv;
-    @BindView(R.id.et_level3_profitAmount)
+    @BindView(R.id.level3_profit_amount_et)
     EditText level3ProfitAmountEt;
-    @BindView(R.id.tv_level3_profitScale)
+    @BindView(R.id.level3_profit_scale_tv)
     TextView level3ProfitScaleTv;
 
     private TextView restoreTv;
@@ -122,10 +122,10 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
     private String putAccountsDay;
 
     /**
-     * Stays null unless the "parentId" extra is present and not empty.
+     * Stays null unless the "clientId" extra is present and not empty.
      */
     private String parentId = null;
-    @BindView(R.id.ll_business)
+    @BindView(R.id.business_layout)
     LinearLayout businessLayout;
 
     @Override
@@ -142,9 +142,11 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initListeners() {
-        // parentId is taken only when the extra holds text, so an empty extra keeps it null.
-        if(!TextUtils.isEmpty(getIntent().getStringExtra("parentId"))) {
-            parentId = getIntent().getStringExtra("parentId");
+        // parentId is taken from the "clientId" extra both callers send (a String from
+        // ClientProductActivity, an int from ProductManagementActivity); an empty extra keeps it null.
+        Object clientId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("clientId");
+        if(clientId != null && !TextUtils.isEmpty(clientId.toString())) {
+            parentId = clientId.toString();
         }
         // A real change to the selling price, lending rate or loan period puts the modify button
         // back into "计算金额" mode, so the next tap recalculates instead of submitting. Trimmed texts
@@ -555,15 +557,23 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
             double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
             double retailPrice = TextUtils.isEmpty(retailPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(retailPriceEt.getText().toString().trim());
 
-            //第一行
-            double level1Invest = TextUtils.isEmpty(level1InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1InvestAmountEt.getText().toString().trim());
-            level1InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1Invest, costPrice), 100.0)));
-            //第二行
-            double level2Invest = TextUtils.isEmpty(level2InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2InvestAmountEt.getText().toString().trim());
-            level2InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2Invest, costPrice), 100.0)));
-            //第三行
-            double level3Invest = TextUtils.isEmpty(level3InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3InvestAmountEt.getText().toString().trim());
-            level3InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3Invest, costPrice), 100.0)));
+            // An empty or zero cost price sets all three investment ratios to "0" instead of
+            // dividing, as the level watchers do.
+            if (costPrice == 0) {
+                level1InvestScaleTv.setText("0");
+                level2InvestScaleTv.setText("0");
+                level3InvestScaleTv.setText("0");
+            } else {
+                //第一行
+                double level1Invest = TextUtils.isEmpty(level1InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1InvestAmountEt.getText().toString().trim());
+                level1InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1Invest, costPrice), 100.0)));
+                //第二行
+                double level2Invest = TextUtils.isEmpty(level2InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2InvestAmountEt.getText().toString().trim());
+                level2InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2Invest, costPrice), 100.0)));
+                //第三行
+                double level3Invest = TextUtils.isEmpty(level3InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3InvestAmountEt.getText().toString().trim());
+                level3InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3Invest, costPrice), 100.0)));
+            }
 
             double profitAmount = DecimalUtils.subtract(retailPrice, costPrice);
             // A zero margin sets all three profit ratios to "0" at once.
@@ -681,7 +691,8 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                 if (apiResponse.isSuccess()) {
                     sendDialog.hide();
                     ToastUtils.show(EditProductActivity.this, "修改成功");
-                    setResult(RESULT_OK);
+                    // ClientProductActivity reads "clientId" from the result to reload its list.
+                    setResult(RESULT_OK, new Intent().putExtra("clientId", parentId));
                     finish();
                 } else {
                     ToastUtils.show(EditProductActivity.this, apiResponse.getMsg());
@@ -733,7 +744,7 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(EditProductActivity.this, "修改成功");
                     Intent intent = new Intent();
                     intent.putExtra("clientId", parentId);
-                    setResult(RESULT_OK);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     ToastUtils.show(EditProductActivity.this, apiResponse.getMsg());

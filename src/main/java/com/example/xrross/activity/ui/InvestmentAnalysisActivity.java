@@ -19,8 +19,8 @@ import com.example.xrross.bean.InvestmentAnalysisBean;
 import com.example.xrross.bean.OrderNumBean;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
-import com.zenritia.commonmodule.base.BaseMvpActivity;
-import com.zenritia.commonmodule.model.ListItem;
+import com.zenritia.commonmodule.base.BaseActivity;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * The user picks a client, model, order number and date range. Saving asks the presenter for an
  * investment analysis, and the returned figures fill the result fields.
  */
-public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalysisPresenter> implements InvestmentAnalysisContract.View2 {
+public class InvestmentAnalysisActivity extends BaseActivity<InvestmentAnalysisPresenter> implements InvestmentAnalysisContract.View2 {
     @BindView(R.id.cash_purchase_margin_tv)
     TextView cashPurchaseMarginTv;
     @BindView(R.id.cash_sales_margin_tv)
@@ -160,11 +160,11 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
 
     @Override
     public void showCustomers(List<CustomerListEntity> customerList) {
-        // Each customer becomes a ListItem of id and name. A click keeps the id in
+        // Each customer becomes a RoleItem of id and name. A click keeps the id in
         // selectedClientId and shows the name.
-        List<ListItem> roleItems = new ArrayList<>();
+        List<RoleItem> roleItems = new ArrayList<>();
         for (int i = 0; i < customerList.size(); i++) {
-            roleItems.add(new ListItem(customerList.get(i).getId(), customerList.get(i).getName()));
+            roleItems.add(new RoleItem(customerList.get(i).getId(), customerList.get(i).getName()));
         }
         if (clientDialog == null) {
             clientDialog = new ListDialog.ListDialogBuilder(this)
@@ -175,7 +175,7 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
                     .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setOnItemClickListener(new ListDialog.OnItemClickListener() {
                         @Override
-                        public void onItemClick(ListItem bean) {
+                        public void onItemClick(RoleItem bean) {
                             clientTv.setText(bean.getName());
                             selectedClientId = bean.getId();
                         }
@@ -191,9 +191,9 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
 
     @Override
     public void showCheckModels(List<CheckDataModelBean> bean) {
-        List<ListItem> roleItems = new ArrayList<>();
+        List<RoleItem> roleItems = new ArrayList<>();
         for (int i = 0; i < bean.size(); i++) {
-            roleItems.add(new ListItem(bean.get(i).getModelId(), bean.get(i).getModelName()));
+            roleItems.add(new RoleItem(bean.get(i).getModelId(), bean.get(i).getModelName()));
         }
         if (modelDialog == null) {
             modelDialog = new ListDialog.ListDialogBuilder(this)
@@ -204,7 +204,7 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
                     .setItems(roleItems)
                     .setOnItemClickListener(new ListDialog.OnItemClickListener() {
                         @Override
-                        public void onItemClick(ListItem bean) {
+                        public void onItemClick(RoleItem bean) {
                             modelTv.setText(bean.getName());
                             // The model id is kept as a String, the form loadInvestmentAnalysis
                             // takes it in.
@@ -220,9 +220,9 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
 
     @Override
     public void showOrderNums(List<OrderNumBean> bean) {
-        List<ListItem> roleItems = new ArrayList<>();
+        List<RoleItem> roleItems = new ArrayList<>();
         for (int i = 0; i < bean.size(); i++) {
-            roleItems.add(new ListItem(bean.get(i).getId(), bean.get(i).getNum()));
+            roleItems.add(new RoleItem(bean.get(i).getId(), bean.get(i).getNum()));
         }
         if (orderNumberDialog == null) {
             orderNumberDialog = new ListDialog.ListDialogBuilder(this)
@@ -233,7 +233,7 @@ public class InvestmentAnalysisActivity extends BaseMvpActivity<InvestmentAnalys
                     .setItems(roleItems)
                     .setOnItemClickListener(new ListDialog.OnItemClickListener() {
                         @Override
-                        public void onItemClick(ListItem bean) {
+                        public void onItemClick(RoleItem bean) {
                             orderNumberTv.setText(bean.getName());
                             selectedOrderNumberId = String.valueOf(bean.getId());
                         }

@@ -20,10 +20,10 @@ import com.example.xrross.bean.InvestmentOrderBean;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
-import com.scwang.smartrefresh.layout.e.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenritia.commonmodule.adapter.LoadMoreAdapter;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
@@ -36,7 +36,7 @@ import java.util.List;
  * tap-through to order detail. The same list instance is handed to the adapter at creation and on
  * every setOrders call, so it is cleared and appended in place and never reassigned.
  */
-public class InvestmentOrderActivity extends BaseActivity implements InvestmentOrderContract.View2 {
+public class InvestmentOrderActivity extends BaseActivity<Presenter> implements InvestmentOrderContract.View2 {
     @BindView(R.id.load_progress)
     ProgressBar mLoadView;
     @BindView(R.id.ll_back)
@@ -83,8 +83,8 @@ public class InvestmentOrderActivity extends BaseActivity implements InvestmentO
         } else {
             adapter.showEnd();
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class InvestmentOrderActivity extends BaseActivity implements InvestmentO
             }
         }
         adapter.setOrders(this.orders);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class InvestmentOrderActivity extends BaseActivity implements InvestmentO
             adapter.showEnd();
         }
         mLoadView.setVisibility(View.GONE);
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -143,24 +143,27 @@ public class InvestmentOrderActivity extends BaseActivity implements InvestmentO
         adapter.setItemLayout(R.layout.item_empty);
         adapter.setFooterLayout(R.layout.item_error);
         recyclerView.setAdapter(adapter);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setReloadListener(new InvestmentOrderAdapter.OnReloadListener() {
             @Override
             public void onReload() {
                 // The progress bar shown here is hidden again by showOrders, showMessage or
                 // showError, whichever answers.
                 mLoadView.setVisibility(View.VISIBLE);
+                // The adapter's reset() cleared the footer layout; set it again so a second failed
+                // reload can show the end row.
+                adapter.setFooterLayout(R.layout.item_error);
                 loadOrders(true);
             }
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(false);
             }
 
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
@@ -176,16 +179,16 @@ public class InvestmentOrderActivity extends BaseActivity implements InvestmentO
             }
         });
         if (ConfigPrefs.loadInt(this, "user_type", 0) == 2) {
-            fabAdd.b();
+            fabAdd.show();
         }
-        refreshLayout.a((d) new e() {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.example.xrross.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires InvestmentOrderActivity's annotated fields and its click method to views under source.

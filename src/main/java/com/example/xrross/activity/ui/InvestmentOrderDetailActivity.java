@@ -14,8 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.login.callback.PayCallback;
+import com.login.callback.PayCallback2;
 import com.login.dialog.ActionSheetDialog;
 import com.login.launcher.PayLauncher;
+import com.login.wechat.WxApiManager;
 import com.example.xrross.R;
 import com.example.xrross.activity.contract.InvestmentDetailContract;
 import com.example.xrross.activity.presenter.InvestmentDetailPresenter;
@@ -30,11 +32,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Shows one investment order as a header plus one row per participating merchant. It lets the
  * current partner pay its own unpaid share.
  */
-public class InvestmentOrderDetailActivity extends BaseActivity implements InvestmentDetailContract.View2 {
+public class InvestmentOrderDetailActivity extends BaseActivity<Presenter> implements InvestmentDetailContract.View2 {
     @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.order_code_tv)
@@ -76,8 +81,44 @@ public class InvestmentOrderDetailActivity extends BaseActivity implements Inves
     private String orderNum;
     private int partnerId;
 
+    /**
+     * Hands the WeChat order to WxApiManager, as PurchaseOrderDetailActivity does. "package" is a
+     * fixed value, not taken from the bean.
+     */
     @Override
     public void showWeChat(WeChatBean weChatBean) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("prepayid", weChatBean.getPrepayid());
+            json.put("partnerid", weChatBean.getPartnerid());
+            json.put("package", "Sign=WXPay");
+            json.put("timestamp", weChatBean.getTimestamp());
+            json.put("noncestr", weChatBean.getNoncestr());
+            json.put("sign", weChatBean.getSign());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        WxApiManager.getInstance().setPayCallback(new PayCallback2() {
+            @Override
+            public void onPaySuccess() {
+                Intent intent = new Intent(InvestmentOrderDetailActivity.this, PayResultActivity.class);
+                intent.putExtra("pay_result", true);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onPayFailure() {
+                Intent intent = new Intent(InvestmentOrderDetailActivity.this, PayResultActivity.class);
+                intent.putExtra("pay_result", false);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onPayCancel() {
+
+            }
+        }).startPay(json.toString());
     }
 
     /**
@@ -89,12 +130,12 @@ public class InvestmentOrderDetailActivity extends BaseActivity implements Inves
         PayLauncher.create(this)
                 .setCallback(new PayCallback() {
                     @Override
-                    public void onWaiting() {
+                    public void onNetworkError() {
 
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onPaySuccess() {
                         Intent intent = new Intent(InvestmentOrderDetailActivity.this,PayResultActivity.class);
                         intent.putExtra("pay_result",true);
                         startActivity(intent);
@@ -103,17 +144,17 @@ public class InvestmentOrderDetailActivity extends BaseActivity implements Inves
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onPayFailure() {
 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onPayCancel() {
 
                     }
 
                     @Override
-                    public void onProcessing() {
+                    public void onPayProcessing() {
 
                     }
                 })

@@ -39,7 +39,7 @@ import java.util.List;
  * Screen that gathers filter values for a map query. Each picker writes its choice into a TextView
  * or a field. The confirm button reads them all back, trimmed, into a Bundle for MapActivity.
  */
-public class LocationActivity extends BaseActivity implements CustomerLocationContract.View2 {
+public class LocationActivity extends BaseActivity<CustomerLocationPresenter> implements CustomerLocationContract.View2 {
 
 
     @BindView(R.id.ll_back)
@@ -288,7 +288,7 @@ public class LocationActivity extends BaseActivity implements CustomerLocationCo
      * setData. Height is 60% of the screen, so 1920 px gives 1152.
      */
     @Override
-    public void showDevices(List<CustomerListEntity> devices) {
+    public void showCustomers(List<CustomerListEntity> devices) {
         List<RoleItem> items = new ArrayList<>();
         for (int i = 0; i < devices.size(); i++) {
             items.add(new RoleItem(devices.get(i).getId(),devices.get(i).getName()));

@@ -17,7 +17,7 @@ import com.example.xrross.accountModule.CompleteMaterialActivity;
 import com.example.xrross.activity.MainActivity;
 import com.example.xrross.activity.account.AccountService;
 import com.example.xrross.activity.base.BaseActivity;
-import com.example.xrross.activity.base.Constants;
+import com.example.xrross.activity.base.Navigator;
 import com.example.xrross.bean.LoginEntity;
 import com.example.xrross.bean.RolesBean;
 import com.example.xrross.callback.ActionCallback;
@@ -34,7 +34,7 @@ import com.login.callback.LoginCallback;
 import com.login.qq.QqLogin;
 import com.login.qq.UserInfo;
 import com.login.wechat.WxApiManager;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.dialog.LoadingDialog;
 import com.zenritia.commonmodule.view.ListPopup;
 import com.google.gson.Gson;
@@ -297,12 +297,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         roleSelectDialog = new ListPopup.ListPopupBuilder(LoginActivity.this)
                                                 .setShowTitle(true)
                                                 .setTitle("账号角色")
-                                                .setFocusable(true)
+                                                .setFocusable2(true)
                                                 .setItems(roleItemList)
                                                 .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                                                     @Override
                                                     public void onItemClick(RoleItem item) {
-                                                        partnerId = item.getPartnerId();
+                                                        partnerId = item.getId();
                                                         // Both fields are read again at tap time, so edits
                                                         // made while the list was open are what gets sent.
                                                         login(tvAccount.getText().toString().trim(), tvPassword.getText().toString().trim(), null, 0);
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // Only here is the user treated as logged in; onCreate reads this flag on
                         // the next launch.
                         ConfigPrefs.saveBoolean(LoginActivity.this, "login_status", true);
-                        Constants.loginSuccess(LoginActivity.this, loginEntity.getTokenDto().getManagerId(), loginEntity.getPartnerId(), "");
+                        Navigator.openMain(LoginActivity.this, loginEntity.getTokenDto().getManagerId(), loginEntity.getPartnerId(), "");
                         finish();
                     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows one product's details, loaded by the presenter using the IMEI passed in the "IMIE" extra.
  */
-public class LookProductActivity extends BaseActivity implements ProductInfoContract.View {
+public class LookProductActivity extends BaseActivity<Presenter> implements ProductInfoContract.View2 {
 
     @BindView(R.id.ll_back)
     LinearLayout llBack;
@@ -128,8 +128,11 @@ public class LookProductActivity extends BaseActivity implements ProductInfoCont
         return R.layout.activity_look_product;
     }
 
+    /**
+     * The setup hook the base calls after binding and before initData.
+     */
     @Override
-    protected void initView() {
+    protected void getPageName() {
         // Read here before initData, which passes it to the presenter.
         imei = getIntent().getStringExtra("IMIE");
         tvTitle.setText("产品");

@@ -43,7 +43,7 @@ public class MachineLockActivity_ViewBinding implements Unbinder {
     public MachineLockActivity_ViewBinding(final MachineLockActivity target, View source) {
         this.target = target;
         // The title is bound as a field only, with no click handler.
-        target.tvTitle = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // `view` is reused below; each block finds, casts, keeps and wires one view, always in
         // that order.
         View view = Utils.findRequiredView(source, R.id.location_client_tv, "field 'locationClientTv' and method 'onViewClicked'");
@@ -211,5 +211,66 @@ public class MachineLockActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MachineLockActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.locationClientTv = null;
+        target.locationStartShipDateTv = null;
+        target.locationEndShipDateTv = null;
+        target.locationSingleNumberTv = null;
+        target.locationModelNumberTv = null;
+        target.locationPaymentTv = null;
+        target.locationStartProduceDateTv = null;
+        target.locationEndProduceDateTv = null;
+        target.locationActiveStateTv = null;
+        target.locationStartActiveDateTv = null;
+        target.locationEndActiveDateTv = null;
+        target.locationHardwareTv = null;
+        target.locationProvinceTv = null;
+        target.locationPointTv = null;
+        target.locationRadiusTv = null;
+
+        clientView.setOnClickListener(null);
+        clientView = null;
+        startShipDateView.setOnClickListener(null);
+        startShipDateView = null;
+        endShipDateView.setOnClickListener(null);
+        endShipDateView = null;
+        singleNumberView.setOnClickListener(null);
+        singleNumberView = null;
+        modelNumberView.setOnClickListener(null);
+        modelNumberView = null;
+        paymentView.setOnClickListener(null);
+        paymentView = null;
+        startProduceDateView.setOnClickListener(null);
+        startProduceDateView = null;
+        endProduceDateView.setOnClickListener(null);
+        endProduceDateView = null;
+        activeStateView.setOnClickListener(null);
+        activeStateView = null;
+        startActiveDateView.setOnClickListener(null);
+        startActiveDateView = null;
+        endActiveDateView.setOnClickListener(null);
+        endActiveDateView = null;
+        hardwareView.setOnClickListener(null);
+        hardwareView = null;
+        provinceView.setOnClickListener(null);
+        provinceView = null;
+        pointView.setOnClickListener(null);
+        pointView = null;
+        radiusView.setOnClickListener(null);
+        radiusView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
     }
 }

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 public class OutBoundActivity extends BaseActivity implements OutBoundContract.View2, View.OnClickListener {
 
 
-    @BindView(R.id.title_name)
+    @BindView(R.id.tv_title)
     TextView mTitleName;
     @BindView(R.id.tv_order_time)
     TextView tv_order_time;
@@ -71,39 +71,39 @@ public class OutBoundActivity extends BaseActivity implements OutBoundContract.V
     TextView et_order_finish_num;
     @BindView(R.id.et_order_putin_num)
     TextView et_order_putin_num;
-    @BindView(R.id.in_bound_sn_img)
+    @BindView(R.id.item_scan_inbound_detail_sn_img)
     ImageView mInBoundSnImg;
-    @BindView(R.id.et_bill_num)
+    @BindView(R.id.inbound_detail_et_boxnum)
     EditText mOutBoundEtBoxNum;
-    @BindView(R.id.scan_inbound_detail_recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView scanOutBoundRecyclerView;
-    @BindView(R.id.scan_outbounded_detail_recycler_view)
+    @BindView(R.id.recyclerView_outbound)
     RecyclerView scanOutBoundedRecyclerView;
 
 
     @BindView(R.id.order_details_box_num)
     TextView mOrderDetailsBoxNumTv;
-    @BindView(R.id.order_no_finish_num)
+    @BindView(R.id.tv_order_no_finish_num)
     TextView mOrderNoFinishNumTv;
-    @BindView(R.id.order_finish_num)
+    @BindView(R.id.tv_order_finish_num)
     TextView mOrderFinishNumTv;
-    @BindView(R.id.order_putin_num)
+    @BindView(R.id.tv_order_putin_num)
     TextView mOrderPutinNumTv;
-    @BindView(R.id.order_status)
+    @BindView(R.id.tv_order_status)
     TextView mOrderStatusTv;
-    @BindView(R.id.out_bound_first_box_num_tv)
+    @BindView(R.id.inbound_detail_et_num)
     TextView mOutBoundFirstBoxNumTvView;
-    @BindView(R.id.cancel_goods_btn)
+    @BindView(R.id.btn_order_code_cancel)
     Button mCancelGoodBtnView;
-    @BindView(R.id.out_bound_first_box_tv)
+    @BindView(R.id.inbound_detail_et_first_box)
     EditText mOutBoundFirstBoxTvView;
-    @BindView(R.id.out_bound_good_btn)
+    @BindView(R.id.btn_order_code_save)
     Button mOutBoundGoodBtnView;
-    @BindView(R.id.un_outbound_good_ll)
+    @BindView(R.id.uninbound_good_Ll)
     LinearLayout mUnOutBoundGoodLlView;
-    @BindView(R.id.outbounded_good_ll)
+    @BindView(R.id.inbounded_good_Ll)
     LinearLayout mOutBoundedGoodLlView;
-    @BindView(R.id.out_bounded_box_num_view)
+    @BindView(R.id.inbound_detail_et_query_boxnum)
     TextView mOutBoundedBoxNumView;
     private List<ScanInBoundEntity> scanList = new ArrayList<>();
     private List<ScanInBoundEntity> boundedList;
@@ -359,7 +359,7 @@ public class OutBoundActivity extends BaseActivity implements OutBoundContract.V
                     // is on screen. The count is taken from the adapter.
                     scanList.clear();
                     scanList.addAll(scanAdapter.getEntities());
-                    mOutBoundFirstBoxNumTvView.setText(String.valueOf(scanAdapter.getCount()));
+                    mOutBoundFirstBoxNumTvView.setText(String.valueOf(scanAdapter.getItemCount()));
                 }
             }
         });
@@ -484,7 +484,7 @@ public class OutBoundActivity extends BaseActivity implements OutBoundContract.V
                     }
                     // scanPosition is the row chosen before the scanner opened.
                     scanList.get(scanPosition).setImieValue(jsonObject.optString("SN"));
-                    scanAdapter.notifyDataChanged();
+                    scanAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     InboundTipPopup.create(this)
                             .setTitle("错误")

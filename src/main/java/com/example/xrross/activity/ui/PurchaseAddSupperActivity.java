@@ -19,7 +19,7 @@ import com.example.xrross.util.JsonUtils;
 import com.example.xrross.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zenritia.commonmodule.base.BaseActivity;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
@@ -122,12 +122,12 @@ public class PurchaseAddSupperActivity extends BaseActivity
     }
 
     /**
-     * Runs as soon as the screen starts. Whatever showMessage receives becomes the order code that
-     * confirm later sends as "num".
+     * Runs as soon as the screen starts, before initData, so the partner id is read here. Whatever
+     * showMessage receives becomes the order code that confirm later sends as "num".
      */
     @Override
-    protected void initListeners() {
-        ((AddPurchaseOrderPresenter) presenter).createPurchaseOrder(partnerId);
+    protected void getPageName() {
+        ((AddPurchaseOrderPresenter) presenter).createPurchaseOrder(ConfigPrefs.loadInt(this, "partner_id", 0));
     }
 
     /**
@@ -162,7 +162,7 @@ public class PurchaseAddSupperActivity extends BaseActivity
 
     @Override
     public void onReset() {
-        ToastUtils.show(getApplicationContext(), "添加成功", true);
+        ToastUtils.showResultToast(getApplicationContext(), "添加成功", true);
         // Lets the calling screen see RESULT_OK and refresh.
         setResult(RESULT_OK);
         finish();
@@ -219,7 +219,7 @@ public class PurchaseAddSupperActivity extends BaseActivity
 
     @Override
     public void showError(String msg) {
-        ToastUtils.show(getApplicationContext(), msg, false);
+        ToastUtils.showResultToast(getApplicationContext(), msg, false);
     }
 
     @OnClick({R.id.ll_back, R.id.sales_detail_merchant_tv, R.id.bottom_comfirm})

@@ -35,12 +35,12 @@ import com.example.xrross.util.DensityUtils;
 import com.example.xrross.util.PopupDialog;
 import com.example.xrross.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenritia.commonmodule.adapter.LoadMoreAdapter;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.bean.PickerItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListPopup;
 
@@ -61,12 +61,12 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
 
-    @BindView(R.id.search_title_edit)           // 模糊搜索关键字
+    @BindView(R.id.search_title_et)           // 模糊搜索关键字
     EditText searchTitleEt;
 
-    @BindView(R.id.pb_load)      // 数据等待指示器
+    @BindView(R.id.load_progress)      // 数据等待指示器
     ProgressBar mLoadView;
 
     private int partnerId;              // 采购商ID
@@ -306,7 +306,6 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
         return new OrderListPresenter(this);
     }
 
-    @Override
     protected Presenter buildPresenter() {
         return createPresenter();
     }
@@ -322,8 +321,8 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
         }
 
         mLoadView.setVisibility(View.GONE);
-        refreshLayout.i();
-        refreshLayout.j();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -332,7 +331,7 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
     }
 
     @Override
-    protected void initView() {
+    protected void getPageName() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         orderAdapter = new PurchaseOrderAdapter(this, salesOrders);
         // 设置默认的空界面
@@ -350,9 +349,9 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
             }
         });
 
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // This callback advances the page and appends it. The one below goes back to page
                 // 1 and replaces the list.
                 pageIndex++;
@@ -360,7 +359,7 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
             }
 
             @Override
-            public void b(i layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageIndex = 1;
                 loadData(true);
             }
@@ -400,7 +399,7 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
                                 public void onAction() {
                                     // When no user_id is stored, the request is sent with "0".
                                     int userId = ConfigPrefs.loadInt(PurchaseOrderActivity.this, "user_id", 0);
-                                    ((OrderListPresenter) presenter).submitOrder(String.valueOf(userId), String.valueOf(order.getId()));
+                                    ((OrderListPresenter) presenter).cancelOrder(String.valueOf(userId), String.valueOf(order.getId()));
                                 }
                             });
                         } else if (order.getStatus() == 3) {
@@ -458,8 +457,8 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
 
         // The same salesOrders list is handed to the adapter each time, also at construction.
         orderAdapter.setOrders(this.salesOrders);
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -479,8 +478,8 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
             orderAdapter.showEnd();
         }
 
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -500,9 +499,9 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
 
     @Override
     public void showOrderNums(List<OrderNumBean> orderNumBeans, boolean isReset) {
-        List<PickerItem> modelBeans = new ArrayList<>();
+        List<RoleItem> modelBeans = new ArrayList<>();
         for (int index = 0; index < orderNumBeans.size(); index++) {
-            modelBeans.add(new PickerItem(orderNumBeans.get(index).getId(), orderNumBeans.get(index).getNum()));
+            modelBeans.add(new RoleItem(orderNumBeans.get(index).getId(), orderNumBeans.get(index).getNum()));
         }
 
         // Each picker is built once with the first page of items. Later results either replace its
@@ -510,27 +509,27 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
         // dropdown.
         if (orderNumPicker == null) {
             orderNumPicker = new ListPopup.ListPopupBuilder(this)
-                    .setOutsideTouchable(true)
-                    .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true)
+                    .setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(modelBeans)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
-                        public void onItemClick(PickerItem item) {
+                        public void onItemClick(RoleItem item) {
                             // Picking an order number searches by that number as the keyword, and
                             // the other filters are kept.
                             keyword = item.getName();
                             loadData(true);
                         }
                     })
-                    .setRefreshEnabled(true)
-                    .setLoadMoreEnabled(true)
-                    .setOnRefreshListener(new ListPopup.OnRefreshListener() {
+                    .setEnableRefresh(true)
+                    .setEnableLoadMore(true)
+                    .setRefreshListener(new ListPopup.OnRefreshListener() {
                         @Override
                         public void onRefresh(int page) {
                             ((OrderListPresenter) presenter).loadOrderNums(partnerId, page, true);
                         }
                     })
-                    .setOnLoadMoreListener(new ListPopup.OnLoadMoreListener() {
+                    .setLoadMoreListener(new ListPopup.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore(int page) {
                             ((OrderListPresenter) presenter).loadOrderNums(partnerId, page, false);
@@ -552,32 +551,32 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
 
     @Override
     public void showModels(List<ModelBean> modelBeans, boolean isReset) {
-        List<PickerItem> modelPickerBeans = new ArrayList<>();
+        List<RoleItem> modelPickerBeans = new ArrayList<>();
         for (int index = 0; index < modelBeans.size(); index++) {
-            modelPickerBeans.add(new PickerItem(modelBeans.get(index).getId(), modelBeans.get(index).getModelName()));
+            modelPickerBeans.add(new RoleItem(modelBeans.get(index).getId(), modelBeans.get(index).getModelName()));
         }
 
         if (modelPicker == null) {
             modelPicker = new ListPopup.ListPopupBuilder(this)
-                    .setOutsideTouchable(true)
-                    .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true)
+                    .setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(modelPickerBeans)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
-                        public void onItemClick(PickerItem item) {
+                        public void onItemClick(RoleItem item) {
                             modelId = item.getName();
                             loadData(true);
                         }
                     })
-                    .setRefreshEnabled(true)
-                    .setLoadMoreEnabled(true)
-                    .setOnRefreshListener(new ListPopup.OnRefreshListener() {
+                    .setEnableRefresh(true)
+                    .setEnableLoadMore(true)
+                    .setRefreshListener(new ListPopup.OnRefreshListener() {
                         @Override
                         public void onRefresh(int page) {
                             ((OrderListPresenter) presenter).loadModels(partnerId, page, true);
                         }
                     })
-                    .setOnLoadMoreListener(new ListPopup.OnLoadMoreListener() {
+                    .setLoadMoreListener(new ListPopup.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore(int page) {
                             ((OrderListPresenter) presenter).loadModels(partnerId, page, false);
@@ -597,33 +596,33 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
 
     @Override
     public void showSuppliers(List<SupplerBean> supplerBeans, boolean isReset) {
-        List<PickerItem> modelPickerBeans = new ArrayList<>();
+        List<RoleItem> modelPickerBeans = new ArrayList<>();
         for (int index = 0; index < supplerBeans.size(); index++) {
-            modelPickerBeans.add(new PickerItem(supplerBeans.get(index).getId(), supplerBeans.get(index).getPurchasingName()));
+            modelPickerBeans.add(new RoleItem(supplerBeans.get(index).getId(), supplerBeans.get(index).getPurchasingName()));
         }
 
         if (supplierPicker == null) {
             supplierPicker = new ListPopup.ListPopupBuilder(this)
-                    .setOutsideTouchable(true)
-                    .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true)
+                    .setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(modelPickerBeans)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
-                        public void onItemClick(PickerItem item) {
+                        public void onItemClick(RoleItem item) {
                             // The supplier filter is the item's id turned into a String.
                             supplierId = String.valueOf(item.getId());
                             loadData(true);
                         }
                     })
-                    .setRefreshEnabled(true)
-                    .setLoadMoreEnabled(true)
-                    .setOnRefreshListener(new ListPopup.OnRefreshListener() {
+                    .setEnableRefresh(true)
+                    .setEnableLoadMore(true)
+                    .setRefreshListener(new ListPopup.OnRefreshListener() {
                         @Override
                         public void onRefresh(int page) {
                             ((OrderListPresenter) presenter).loadSuppliers(partnerId, page, true);
                         }
                     })
-                    .setOnLoadMoreListener(new ListPopup.OnLoadMoreListener() {
+                    .setLoadMoreListener(new ListPopup.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore(int page) {
                             ((OrderListPresenter) presenter).loadSuppliers(partnerId, page, false);
@@ -686,16 +685,16 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
                 // The two payment items are fixed: 0 is "未付", 1 is "已付". A selection only stores
                 // paymentStatus, and it is used by the next load.
                 if (paymentPicker == null) {
-                    List<PickerItem> modelPickerBeans = new ArrayList<>();
-                    modelPickerBeans.add(new PickerItem(0, "未付"));
-                    modelPickerBeans.add(new PickerItem(1, "已付"));
+                    List<RoleItem> modelPickerBeans = new ArrayList<>();
+                    modelPickerBeans.add(new RoleItem(0, "未付"));
+                    modelPickerBeans.add(new RoleItem(1, "已付"));
 
                     paymentPicker = new ListPopup.ListPopupBuilder(this)
-                            .setOutsideTouchable(true)
+                            .setFocusable2(true)
                             .setItems(modelPickerBeans)
                             .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(PickerItem item) {
+                                public void onItemClick(RoleItem item) {
                                     paymentStatus = String.valueOf(item.getId());
                                 }
                             })

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.example.xrross.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 采购订单
@@ -45,7 +45,7 @@ public class PurchaseOrderActivity_ViewBinding implements Unbinder {
         target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_progress, "field 'mLoadView'", ProgressBar.class);
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", i.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
 
         // The view is looked up once and used both for the field cast and for the click listener.
         View view = Utils.findRequiredView(source, R.id.ll_date, "field 'llDate' and method 'onViewClicked'");

@@ -130,7 +130,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements
 
     @Override
     public void onReset() {
-        ToastUtils.show(getApplicationContext(), "修改成功", true);
+        ToastUtils.showResultToast(getApplicationContext(), "修改成功", true);
         setResult(RESULT_OK);
         finish();
     }
@@ -188,7 +188,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements
         purchaseDetailCashTv.setText(String.valueOf(bean.getMoney()));
         purchaseDetailDebitTotalPriceTv.setText(String.valueOf(bean.getTotalPrices()));
 
-        // Only ever made visible here. If the flag is not 1, the layout's or initView's visibility
+        // Only ever made visible here. If the flag is not 1, the layout's or getPageName's visibility
         // stays.
         if (bean.getIsGenerate() == 1) {
             //已生成
@@ -304,7 +304,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initView() {
+    protected void getPageName() {
         // Default title. Edit mode replaces it below.
         tvTitle.setText("采购单详情");
         if(type == 1) {
@@ -373,14 +373,13 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements
         return new PurchasePaymentPresenter(this);
     }
 
-    @Override
     protected Presenter initPresenter() {
         return createPresenter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate because initView branches on type and initData loads by
+        // Read before super.onCreate because getPageName branches on type and initData loads by
         // orderId.
         orderId = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);

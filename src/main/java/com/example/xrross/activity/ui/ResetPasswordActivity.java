@@ -23,7 +23,7 @@ import com.example.xrross.util.ToastUtils;
 import com.example.xrross.view.InboundTipPopup;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.view.ListPopup;
 
 import java.util.ArrayList;

@@ -25,15 +25,17 @@ import com.example.xrross.bean.SalesAnalysisBean;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.example.xrross.view.treeRecyclerView.model.SalesItemData;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenritia.commonmodule.base.BaseActivity;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -57,7 +59,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesAnalysis
     SmartRefreshLayout refreshLayout;
 
     private SalesTreeAdapter adapter;
-    private List<SalesItemData> items = new ArrayList<>();
+    private Map<String, List<SalesItemData>> items = new HashMap<>();
     private int partnerId;
     private int clientId;
     private String modelId;
@@ -204,6 +206,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesAnalysis
                     }
                     item.setChildren(childrenList);
                 }
+                this.items.put(item.getUuid(), childrenList);
                 items.add(item);
             }
         }
@@ -227,10 +230,9 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesAnalysis
             @Override
             public void onItemClick(int position, SalesItemData item) {
 
+                // A collapsed row has no children left; they come back from what showAnalysis kept.
                 if (item.getChildren() == null) {
-                    item.setChildren(items);
-                } else {
-                    items.addAll(item.getChildren());
+                    item.setChildren(items.get(item.getUuid()));
                 }
                 adapter.insertChildren(position, item.getChildren());
             }
@@ -243,7 +245,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesAnalysis
     }
 
     @Override
-    protected CustomerAnalysisPresenter newPresenter() {
+    protected CustomerAnalysisPresenter createPresenter() {
         return new CustomerAnalysisPresenter(this);
     }
 

@@ -35,12 +35,12 @@ import com.example.xrross.util.PopupDialog;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenritia.commonmodule.adapter.LoadMoreAdapter;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
-import com.zenritia.commonmodule.bean.RoleItem;
+import com.zenritia.commonmodule.model.RoleItem;
 import com.zenritia.commonmodule.util.ScreenUtils;
 import com.zenritia.commonmodule.view.ListPopup;
 
@@ -52,10 +52,10 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
 
     @BindView(R.id.search_title_et)
     EditText searchTitleEt;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.refresh_layout)
-    i refreshLayout;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
     @BindView(R.id.fab_add)
     FloatingActionButton addSupperOrderFab;
 
@@ -71,7 +71,7 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
     LinearLayout llMerChant;
     @BindView(R.id.ll_reset)
     LinearLayout llReset;
-    @BindView(R.id.m_pro_bar)
+    @BindView(R.id.load_progress)
     ProgressBar mLoadView;
 
     private SalesOrderAdapter salesOrderAdapter;
@@ -120,9 +120,9 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
                 loadData(true);
             }
         });
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and loadData(false) keeps it, so
                 // the next page is appended.
                 pageNo++;
@@ -130,7 +130,7 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
             }
 
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // pageNo is also reset inside loadData(true); the assignment here keeps the two in
                 // step.
                 pageNo = 1;
@@ -217,7 +217,7 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
         // Only an account with primary 1 and user_type 2 reaches this call.
         if (ConfigPrefs.loadInt(SalesOrderActivity.this, "primary", 0) == 1 &&
                 ConfigPrefs.loadInt(SalesOrderActivity.this, "user_type", 0) == 2) {
-            addSupperOrderFab.b();
+            addSupperOrderFab.show();
         }
 
     }
@@ -262,7 +262,7 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
                     items.add(new RoleItem(0, "未付"));
                     items.add(new RoleItem(1, "已付"));
                     paymentPicker = new ListPopup.ListPopupBuilder(this)
-                            .setFocusable(true)
+                            .setFocusable2(true)
                             .setItems(items)
                             .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                                 @Override
@@ -399,8 +399,8 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
         if (orderNumPicker == null) {
             // Height is 60% of the screen, e.g. 1200 px on a 2000 px tall screen.
             orderNumPicker = new ListPopup.ListPopupBuilder(this)
-                    .setFocusable(true)
-                    .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true)
+                    .setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(items)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
@@ -445,8 +445,8 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
 
         if (modelPicker == null) {
             modelPicker = new ListPopup.ListPopupBuilder(this)
-                    .setFocusable(true)
-                    .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true)
+                    .setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(items)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
@@ -490,7 +490,7 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
 
         if (merchantPicker == null) {
             merchantPicker = new ListPopup.ListPopupBuilder(this)
-                    .setFocusable(true).setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
+                    .setFocusable2(true).setHeight2((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setItems(items)
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
@@ -639,8 +639,8 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
             salesOrderAdapter.showLoading();
         }
         salesOrderAdapter.setOrders(orderList);
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -654,8 +654,8 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
             salesOrderAdapter.showEnd();
         }
         mLoadView.setVisibility(View.GONE);
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -686,8 +686,8 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
         } else {
             salesOrderAdapter.showEnd();
         }
-        refreshLayout.j();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void showTipDialog(final String title, final String message, final String confirmText,

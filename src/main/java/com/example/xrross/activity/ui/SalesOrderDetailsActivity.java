@@ -24,7 +24,7 @@ import com.example.xrross.bean.SalesOrderDetailBean;
 import com.example.xrross.callback.ActionCallback;
 import com.example.xrross.status.ShipmentStatus;
 import com.example.xrross.util.PopupDialog;
-import com.example.xrross.util.SharedPrefsUtil;
+import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.StringUtils;
 import com.example.xrross.util.ToastUtils;
 import com.zenritia.commonmodule.base.BaseActivity;
@@ -57,7 +57,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
     TextView salesDetailModelTv;
     @BindView(R.id.sales_detail_price_tv)
     TextView salesDetailPriceTv;
-    @BindView(R.id.sales_detail_number_et)
+    @BindView(R.id.sales_detail_number_tv)
     EditText salesDetailNumberEt;
     @BindView(R.id.sales_detail_stock_tv)
     TextView salesDetailStockTv;
@@ -79,11 +79,11 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
     TextView salesDetailDebitPhoneTv;
     @BindView(R.id.sales_detail_change)
     Button salesDetailChange;
-    @BindView(R.id.sales_bottom_change_fl)
+    @BindView(R.id.sales_bottom_change_ll)
     LinearLayout salesBottomChangeFl;
     @BindView(R.id.sales_bottom_comfirm_order)
     Button mConfirmOrderBtn;
-    @BindView(R.id.sales_bottom_out_good_fl)
+    @BindView(R.id.sales_bottom_out_good_ll)
     LinearLayout salesBottomOutGoodFl;
     @BindView(R.id.sales_detail_confirm_payment)
     Button salesDetailConfirmPayment;
@@ -108,7 +108,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
         tvTitle.setText("销售单详情");
         // The label depends on user_type being 1. onViewClicked branches on the same stored value
         // for this view.
-        tvTitleRight.setText(SharedPrefsUtil.loadInt(this, "user_type", 0) == 1 ? "生成生产单" : "生产采购单");
+        tvTitleRight.setText(ConfigPrefs.loadInt(this, "user_type", 0) == 1 ? "生成生产单" : "生产采购单");
         // Any orderType other than 0, 2 or 3 leaves visibility and enabled states as the layout
         // declares them.
         switch (orderType) {
@@ -121,7 +121,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
 
                 // The payment confirmation button appears only for type 0 and only when the stored
                 // "primary" flag is 1.
-                if (SharedPrefsUtil.loadInt(this, "primary", 0) == 1) {
+                if (ConfigPrefs.loadInt(this, "primary", 0) == 1) {
                     salesDetailConfirmPayment.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -172,8 +172,8 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
     @Override
     protected void initData() {
         // Falls back to 0 when no partner id is stored, and that value is sent as-is to
-        // finishOrder and createOrder.
-        partnerId = SharedPrefsUtil.loadInt(this, "partner_id", 0);
+        // createOrder.
+        partnerId = ConfigPrefs.loadInt(this, "partner_id", 0);
         ((SalesOrderDetailPresenter) presenter).loadOrderDetail(orderId);
     }
 
@@ -221,7 +221,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
                         new ActionCallback() {
                             @Override
                             public void onAction() {
-                                ((SalesOrderDetailPresenter) presenter).finishOrder(String.valueOf(partnerId),
+                                ((SalesOrderDetailPresenter) presenter).finishOrder(String.valueOf(ConfigPrefs.loadInt(SalesOrderDetailsActivity.this, "user_id", 0)),
                                         orderId, rate, period);
                             }
                         }
@@ -245,7 +245,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
                     @Override
                     public void onAction() {
                         // The stored user_id is used as the store id and is 0 when absent.
-                        int storeId = SharedPrefsUtil.loadInt(SalesOrderDetailsActivity.this, "user_id", 0);
+                        int storeId = ConfigPrefs.loadInt(SalesOrderDetailsActivity.this, "user_id", 0);
                         ((SalesOrderDetailPresenter) presenter).removeOrder(String.valueOf(storeId), orderId);
                     }
                 });
@@ -254,7 +254,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
                 showConfirmDialog("提示", "你确定该销售单无误?", "确定", "取消", new ActionCallback() {
                     @Override
                     public void onAction() {
-                        int productId = SharedPrefsUtil.loadInt(SalesOrderDetailsActivity.this, "user_id", 0);
+                        int productId = ConfigPrefs.loadInt(SalesOrderDetailsActivity.this, "user_id", 0);
                         ((SalesOrderDetailPresenter) presenter).updateOrderStatus(
                                 String.valueOf(productId), String.valueOf(orderId),
                                 1);
@@ -262,7 +262,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
                 });
                 break;
             case R.id.tv_title_right:
-                if (SharedPrefsUtil.loadInt(this, "user_type", 0) == 1) {
+                if (ConfigPrefs.loadInt(this, "user_type", 0) == 1) {
                     showAddOrderDialog();
                 } else {
                     Intent intent = new Intent(this, AddPurchaseActivity.class);
@@ -414,9 +414,9 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
     }
 
     /**
-     * Recomputes the total as price times quantity, truncated toward zero, e.g. 12.5 × 3 = 37.5 is
-     * shown and sent as 37. The editor listener calls this only after confirming the text is
-     * non-empty and above 0.
+     * Shows price times quantity as the total, truncated toward zero, e.g. 12.5 × 3 = 37.5 is
+     * shown as 37, and sends the quantity for the amount calculation. The editor listener calls
+     * this only after confirming the text is non-empty and above 0.
      */
     private void updateTotal() {
         if (detailBean == null) return;
@@ -428,7 +428,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
         double count = (double) Long.parseLong(trim);
         long totaltPrice = (long) (countPirce * count);
         salesDetailDebitTotalPriceTv.setText(String.valueOf(totaltPrice));
-        ((SalesOrderDetailPresenter) presenter).calculateAmount(price, totaltPrice, putAccounts);
+        ((SalesOrderDetailPresenter) presenter).calculateAmount(price, (long) count, putAccounts);
     }
 
     private void showAddOrderDialog() {
@@ -456,7 +456,7 @@ public class SalesOrderDetailsActivity extends BaseActivity implements SalesOrde
                                 String unit = StringUtils.generateCode(1, num.length());
                                 ((SalesOrderDetailPresenter) presenter).createOrder(partnerId, detailBean.getModelName(),
                                         detailBean.getModelId(), num, unit, num,
-                                        SharedPrefsUtil.loadString(SalesOrderDetailsActivity.this, "username", ""));
+                                        ConfigPrefs.loadString(SalesOrderDetailsActivity.this, "username", ""));
                             }
                         });
                         view.findViewById(R.id.btn_add_order_cancel).setOnClickListener(new View.OnClickListener() {

@@ -171,7 +171,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
                     // 同步适配器中的扫码记录
                     scanInList.clear();
                     scanInList.addAll(scanInAdapter.getEntities());
-                    mReceiptFirstBoxNumTvView.setText(String.valueOf(scanInAdapter.getScannedCount()));
+                    mReceiptFirstBoxNumTvView.setText(String.valueOf(scanInAdapter.getItemCount()));
                 }
             }
         });

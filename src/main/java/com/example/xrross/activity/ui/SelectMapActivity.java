@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amap.api.e.c.b;
-import com.amap.api.e.e.c;
-import com.amap.api.e.e.d;
-import com.amap.api.e.e.e;
-import com.amap.api.e.e.f;
-import com.amap.api.e.e.h;
-import com.amap.api.e.e.i;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -43,9 +43,9 @@ import java.util.Date;
  * Map picker screen. The point comes from the first GPS fix, a tap or a search result, and
  * confirming returns it to the caller as the "latitude" and "longitude" double extras.
  */
-public class SelectMapActivity extends BaseActivity implements f.a, AMapLocationListener, AMap.OnMapClickListener, LocationSource {
+public class SelectMapActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener, AMapLocationListener, AMap.OnMapClickListener, LocationSource {
 
-    private f presenter;
+    private GeocodeSearch presenter;
 
     @BindView(R.id.map)
     MapView mapView;
@@ -79,9 +79,9 @@ public class SelectMapActivity extends BaseActivity implements f.a, AMapLocation
      * Uses presenter, which initMap creates, so this can only run after onCreate has finished.
      */
     private void searchAddress(LatLng latLng) {
-        b mbPoint = new  b(latLng.latitude, latLng.longitude);
-        h mLatLonSearch = new h(mbPoint,500f,"autonavi");
-        presenter.a(mLatLonSearch);
+        LatLonPoint mbPoint = new  LatLonPoint(latLng.latitude, latLng.longitude);
+        RegeocodeQuery mLatLonSearch = new RegeocodeQuery(mbPoint,500f,"autonavi");
+        presenter.getFromLocationAsyn(mLatLonSearch);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class SelectMapActivity extends BaseActivity implements f.a, AMapLocation
 
         // Must exist before initLocation, because the province branch there calls presenter at
         // once.
-        presenter = new f(this);
-        presenter.a(this);
+        presenter = new GeocodeSearch(this);
+        presenter.setOnGeocodeSearchListener(this);
 
         //初始化定位
         initLocation();
@@ -168,13 +168,13 @@ public class SelectMapActivity extends BaseActivity implements f.a, AMapLocation
 
 
         // With a province given, GPS never starts and onLocationChanged never fires. The map then
-        // moves only on taps or in a(e, int).
+        // moves only on taps or in onGeocodeSearched.
         if (TextUtils.isEmpty(province)) {
             //启动定位
             locationClient.startLocation();
         } else {
-            d my=new d(province,"29");
-            presenter.a(my);
+            GeocodeQuery my=new GeocodeQuery(province,"29");
+            presenter.getFromLocationNameAsyn(my);
         }
 
 
@@ -294,8 +294,8 @@ public class SelectMapActivity extends BaseActivity implements f.a, AMapLocation
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
         mapLatitudeTv.setText(latitude+"");
         mapLongitudeTv.setText(longitude+"");
-        // mapAddressTv is not touched here. It changes only in the first-fix branch and in a(i,
-        // int).
+        // mapAddressTv is not touched here. It changes only in the first-fix branch and in
+        // onRegeocodeSearched.
         searchAddress(latLng);
         Log.d("TAG","经纬度"+longitude+"   "+latitude);
     }
@@ -318,23 +318,23 @@ public class SelectMapActivity extends BaseActivity implements f.a, AMapLocation
     }
 
     @Override
-    public void a(i regeocodeResult, int rCode) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Replaces whatever address text the GPS fix or an earlier result left.
-        String addressName = regeocodeResult.a().a();
+        String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         mapAddressTv.setText(addressName);
     }
 
     @Override
-    public void a(e poiResults, int rCode) {
+    public void onGeocodeSearched(GeocodeResult poiResults, int rCode) {
         // A code other than 1000 is ignored with no message. Only an empty or missing list shows a
         // toast.
         if (rCode == 1000) {//如果返回的是成功的rcode
-            if (poiResults != null && poiResults.a() != null && poiResults.a().size() > 0) {
+            if (poiResults != null && poiResults.getGeocodeAddressList() != null && poiResults.getGeocodeAddressList().size() > 0) {
                 // Only the first item is used; any others are dropped.
-                c poiItems = poiResults.a().get(0);//取第一个结果
-                double mapLatitude = poiItems.b().b();
-                double mapLongitude = poiItems.b().a();
-                String cityName = poiItems.a();
+                GeocodeAddress poiItems = poiResults.getGeocodeAddressList().get(0);//取第一个结果
+                double mapLatitude = poiItems.getLatLonPoint().getLatitude();
+                double mapLongitude = poiItems.getLatLonPoint().getLongitude();
+                String cityName = poiItems.getFormatAddress();
                 // Same steps as onMapClick: clear, store, mark, move, then search, so one marker
                 // and the labels follow the found point.
                 aMap.clear();

@@ -85,4 +85,31 @@ public class SwitchMachineLockActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SwitchMachineLockActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.mapDeviceNumTv = null;
+    target.changeModule = null;
+    target.mapView = null;
+    target.recyclerView = null;
+    target.empty = null;
+    target.deviceList = null;
+    target.lockRl = null;
+    target.lockMapCb = null;
+    target.lockMapSelectTv = null;
+    target.lockSureLl = null;
+    target.lockSureTv = null;
+
+    changeModuleView.setOnClickListener(null);
+    changeModuleView = null;
+    lockSureView.setOnClickListener(null);
+    lockSureView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -10,10 +10,10 @@ import com.example.xrross.R;
 import com.example.xrross.activity.base.BaseActivity;
 import com.example.xrross.adapter.UnLockAdapter;
 import com.example.xrross.bean.UnLockEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -64,12 +64,12 @@ public class SwitchUnlockActivity extends BaseActivity implements View.OnClickLi
       unlockList.add(currentEntity);
     }
     adapter.setUnlocks(unlockList);
-    // The flag selects which of the layout's two finishing calls runs: g() after a refresh, h()
-    // after load-more.
+    // The flag selects which of the layout's two finishing calls runs: finishRefresh() after a
+    // refresh, finishLoadMore() after load-more.
     if (b) {
-      refreshLayout.g();
+      refreshLayout.finishRefresh();
     } else {
-      refreshLayout.h();
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -92,9 +92,9 @@ public class SwitchUnlockActivity extends BaseActivity implements View.OnClickLi
         loadData(true);
       }
     });
-    refreshLayout.a(new b() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadData(false);
       }

@@ -22,7 +22,7 @@ public class ClientApi {
     public void loadAreas(final Context context, int partner_id, final DataCallback callback) {
         HttpParams params = new HttpParams();
         params.put("partnerId", partner_id);
-        HttpApi.getPartnerAreas(context, context, params, new StringCallback() {
+        HttpApi.getPartnerProvince(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -61,7 +61,7 @@ public class ClientApi {
         // putAccountDay and quota go out as strings, while level is sent as an int.
         httpParams.put("putAccountDay", putAccountDay);
         httpParams.put("quota", quota);
-        HttpApi.addClient(context, context, httpParams, new StringCallback() {
+        HttpApi.editPartnerProfessionalWork(context, context, httpParams, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

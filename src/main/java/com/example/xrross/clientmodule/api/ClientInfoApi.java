@@ -18,7 +18,7 @@ public class ClientInfoApi {
     // 加载客户信息Api
     public void loadClientInfo(final Context context, int managerLevel, int partnerId, final DataCallback callback) {
         // managerLevel and partnerId are passed to HttpApi as plain arguments, not as HttpParams.
-        HttpApi.getClientInfo(context, context, managerLevel, partnerId, new StringCallback() {
+        HttpApi.getPartnerDataByManager(context, context, managerLevel, partnerId, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -21,7 +21,7 @@ public class CustomerTreeApi {
      * Only level and page go to the server. parentId is written into each item as its level.
      */
     public void loadCustomerTree(final Context context, int level, int page, int parentId, final DataCallback callback){
-        HttpApi.getCustomerList(context, context, level, page, new StringCallback() {
+        HttpApi.listMyCustomer(context, context, level, page, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse result_data = new ApiResponse(response.body());

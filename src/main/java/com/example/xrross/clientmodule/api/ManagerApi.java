@@ -28,7 +28,7 @@ public class ManagerApi {
         params.put("leader", leader);
         params.put("letter", letter);
         params.put("telephone", telephone);
-        HttpApi.updateClient(context, context, params, new StringCallback() {
+        HttpApi.editPartnerAccount(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -53,7 +53,7 @@ public class ManagerApi {
         HttpParams params = new HttpParams();
         params.put("managerId", managerId);
         params.put("partnerId", partnerId);
-        HttpApi.getPartnerInfo(context, this, params, new StringCallback() {
+        HttpApi.getUserPartnerData(context, this, params, new StringCallback() {
             // Created in onStart, which okgo calls before either result callback, so onError and
             // onSuccess find it set.
             private LoadingDialog loadingDialog;

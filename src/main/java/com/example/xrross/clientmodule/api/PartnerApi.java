@@ -37,7 +37,7 @@ public final class PartnerApi {
         httpParams.put("quota", quota);
         httpParams.put("status", status);
 
-        HttpApi.addPartner(context, context, httpParams, new StringCallback() {
+        HttpApi.editPartnerDraft(context, context, httpParams, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -64,7 +64,7 @@ public final class PartnerApi {
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
         // 加载必要数据
-        HttpApi.getDraft(context, context, params, new StringCallback() {
+        HttpApi.getPartnerDraft(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -94,7 +94,7 @@ public final class PartnerApi {
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
         // 加载界面可用地址
-        HttpApi.getPartnerAreas(context, context, params, new StringCallback() {
+        HttpApi.getPartnerProvince(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -27,7 +27,7 @@ public class ProductApi {
         if(clientId != null){
             params.put("clientId", clientId);
         }
-        HttpApi.getProducts(context, context, params, new StringCallback() {
+        HttpApi.listSellConfig(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

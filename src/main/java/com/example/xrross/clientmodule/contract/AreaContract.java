@@ -10,7 +10,7 @@ public final class AreaContract {
     /**
      * View for the area screen. It takes a loaded area list, or an error or warning message.
      */
-    public interface View2 extends MvpView<androidx.appcompat.app.c> {
+    public interface View2 extends MvpView<androidx.appcompat.app.AppCompatActivity> {
         /**
          * show areas
          */
@@ -30,6 +30,8 @@ public final class AreaContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter {
+        void loadAreas(int areaId);
 
+        void submitClient(int areaId, String name, int industry, String mobile, String address, String contact, String remark);
     }
 }

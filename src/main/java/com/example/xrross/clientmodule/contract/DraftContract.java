@@ -11,7 +11,7 @@ public final class DraftContract{
      * The draft screen shows areas as well as the draft itself, since a draft carries its own area
      * list.
      */
-    public interface View2 extends MvpView<androidx.appcompat.app.c>{
+    public interface View2 extends MvpView<androidx.appcompat.app.AppCompatActivity>{
         void showAreas(List<AreaBean> areaTemps);
         void showDraft(DraftBean draft);
 
@@ -25,6 +25,10 @@ public final class DraftContract{
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
+        void loadDraft(int clientId);
 
+        void saveDraft(int storeId, int clientId, String applyType, String name, String time, String address, String contact, int contactPhone, String accountId, String upperId, String lowerId, String desc,int state);
+
+        void loadAreaList(int areaId);
     }
 }

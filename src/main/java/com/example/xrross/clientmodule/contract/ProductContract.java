@@ -9,12 +9,12 @@ public class ProductContract {
     /**
      * Product list view. Only warnings exist here, with no separate error path.
      */
-    public interface View2 extends MvpView<androidx.appcompat.app.c>{
+    public interface View2 extends MvpView<androidx.appcompat.app.AppCompatActivity>{
         void showProducts(List<ProductEntity> list);
         void showWarning(String warning);
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
-
+        void loadProducts(long id, String page, String pageSize);
     }
 }

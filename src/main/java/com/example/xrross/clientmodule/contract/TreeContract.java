@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class TreeContract {
     /**
-     * Unlike the other contracts here, this view is typed on androidx.f.a.e.
+     * Unlike the other contracts here, this view is typed on FragmentActivity.
      */
-    public interface View2 extends MvpView<androidx.f.a.e>{
+    public interface View2 extends MvpView<androidx.fragment.app.FragmentActivity>{
         /**
          * Items come in batches, each with its own level and show flag.
          */
@@ -22,6 +22,6 @@ public final class TreeContract {
     }
 
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
-
+        void loadItems(int id, int customerId, int pageNo, boolean filterItem);
     }
 }

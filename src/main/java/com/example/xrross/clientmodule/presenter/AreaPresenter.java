@@ -13,11 +13,11 @@ import java.util.List;
  * Drives area selection level by level and submission of a new client. Both requests share the one
  * loading dialog built in the constructor.
  */
-public class AreaPresenter extends BasePresenter<AreaContract.View> implements AreaContract.Presenter {
-    private AreaContract.View view;
+public class AreaPresenter extends BasePresenter<AreaContract.View2> implements AreaContract.Presenter {
+    private AreaContract.View2 view;
     private ClientApi areaModel = null;
     private LoadingDialog loadingDialog = null;
-    public AreaPresenter(AreaContract.View view) {
+    public AreaPresenter(AreaContract.View2 view) {
         super(view);
         this.view = view;
         areaModel = new ClientApi();

@@ -13,11 +13,11 @@ import com.zenritia.commonmodule.dialog.LoadingDialog;
 /**
  * Loads a client's details and an account.
  */
-public class ClientInfoPresenter extends BasePresenter<ClientInfoContract.View> implements ClientInfoContract.Presenter {
-    private ClientInfoContract.View view;
+public class ClientInfoPresenter extends BasePresenter<ClientInfoContract.View2> implements ClientInfoContract.Presenter {
+    private ClientInfoContract.View2 view;
     private ClientInfoApi model;
 
-    public ClientInfoPresenter(ClientInfoContract.View view) {
+    public ClientInfoPresenter(ClientInfoContract.View2 view) {
         super(view);
         this.view = view;
         model = new ClientInfoApi();

@@ -14,12 +14,12 @@ import java.util.List;
  * Loads and saves draft client or contract data and loads area lists. All three requests share one
  * loading dialog created in the constructor.
  */
-public class DraftPresenter extends BasePresenter<DraftContract.View> implements DraftContract.Presenter {
-    private DraftContract.View view;
+public class DraftPresenter extends BasePresenter<DraftContract.View2> implements DraftContract.Presenter {
+    private DraftContract.View2 view;
     private LoadingDialog loadingDialog = null;
     private PartnerApi model;
 
-    public DraftPresenter(DraftContract.View view) {
+    public DraftPresenter(DraftContract.View2 view) {
         super(view);
         this.view = view;
         model = new PartnerApi();

@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * Loads one page of a customer tree into the view.
  */
-public class ItemTreePresenter extends BasePresenter<TreeContract.View> implements TreeContract.Presenter {
+public class ItemTreePresenter extends BasePresenter<TreeContract.View2> implements TreeContract.Presenter {
 
-    private TreeContract.View view;
+    private TreeContract.View2 view;
     /**
      * The API is created with the field, before the constructor body runs.
      */
     private CustomerTreeApi model = new CustomerTreeApi();
 
-    public ItemTreePresenter(TreeContract.View view) {
+    public ItemTreePresenter(TreeContract.View2 view) {
         super(view);
         this.view = view;
     }

@@ -11,12 +11,12 @@ import com.zenritia.commonmodule.base.BasePresenter;
 /**
  * Loads and updates one partner. Neither request shows a loading dialog.
  */
-public class PartnerPresenter extends BasePresenter<PartnerContract.View> implements PartnerContract.Presenter {
+public class PartnerPresenter extends BasePresenter<PartnerContract.View2> implements PartnerContract.Presenter {
 
-    private PartnerContract.View view;
+    private PartnerContract.View2 view;
     private ManagerApi model;
 
-    public PartnerPresenter(PartnerContract.View view) {
+    public PartnerPresenter(PartnerContract.View2 view) {
         super(view);
         this.view = view;
         model = new ManagerApi();

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Loads one page of products for an id.
  */
-public class ProductPresenter extends BasePresenter<ProductContract.View> implements ProductContract.Presenter {
-    private ProductContract.View view;
+public class ProductPresenter extends BasePresenter<ProductContract.View2> implements ProductContract.Presenter {
+    private ProductContract.View2 view;
     private ProductApi model;
-    public ProductPresenter(ProductContract.View view) {
+    public ProductPresenter(ProductContract.View2 view) {
         super(view);
         this.view = view;
         model = new ProductApi();

@@ -113,7 +113,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
                     .setTitle("选择级别")
                     .setCancelable(true)
                     .setGravity(Gravity.CENTER)
-                    .setData(levelList)
+                    .setItems(levelList)
                     .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))
                     .setOnItemClickListener(new ListDialog.OnItemClickListener() {
                         @Override
@@ -137,7 +137,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
                     .build();
 
         }
-        levelDialog.showDialog();
+        levelDialog.showWithDim();
 
     }
 
@@ -292,7 +292,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
         // to 0.
         clientInfo = (MyClientInfoBean) getIntent().getSerializableExtra("data");
         clientId = getIntent().getIntExtra("clientId", 0);
-        partnerId = ConfigPrefs.getInt(this, "partner_id", 0);
+        partnerId = ConfigPrefs.loadInt(this, "partner_id", 0);
 
         /**
          * 0零售商，1代理商，-1工厂
@@ -303,10 +303,10 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
 
         // levelList starts as [factory, retailer, agent]. User type 3 drops index 0 and keeps
         // [retailer, agent].
-        if (ConfigPrefs.getInt(this, "user_type", 0) == 3) {
+        if (ConfigPrefs.loadInt(this, "user_type", 0) == 3) {
 //            只能设置代理和零售
             levelList.remove(0);
-        } else if (ConfigPrefs.getInt(this, "user_type", 0) == 6) {
+        } else if (ConfigPrefs.loadInt(this, "user_type", 0) == 6) {
 //            只能设置零售
             levelList.remove(0);
             // After the first removal the list is [retailer, agent], so index 1 is the agent,

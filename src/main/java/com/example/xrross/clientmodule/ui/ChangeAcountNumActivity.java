@@ -28,35 +28,35 @@ public class ChangeAcountNumActivity extends BaseActivity implements PartnerCont
     /**
      * This section is hidden when the page opens without account info.
      */
-    @BindView(R.id.acountnum_info_ll)
+    @BindView(R.id.address_info_ll)
     LinearLayout mAddressInfoLl;
 
     @BindView(R.id.tv_title)
     TextView mTitleBar;
 
-    @BindView(R.id.change_acountnum_company_et)
+    @BindView(R.id.myclient_company_et)
     EditText mCompanyEt;
-    @BindView(R.id.change_acountnum_legal_person_et)
+    @BindView(R.id.myclient_legal_person_et)
     EditText mLegalPersonEt;
-    @BindView(R.id.change_acountnum_legal_person_phone_et)
+    @BindView(R.id.myclient_legal_person_phone_et)
     EditText mLegalPersonPhoneEt;
-    @BindView(R.id.change_acountnum_company_abbreviation_et)
+    @BindView(R.id.myclient_company_abbreviation_et)
     EditText mCompanyAbbreviationEt;
-    @BindView(R.id.change_acountnum_business_license_et)
+    @BindView(R.id.myclient_business_license_et)
     EditText mBusinessLicenseEt;
     /**
      * 正规化的地址
      */
-    @BindView(R.id.change_acountnum_company_address_et)
+    @BindView(R.id.myclient_company_address_et)
     EditText mCompanyAddressEt;
     /**
      * 收货地址
      */
-    @BindView(R.id.change_acountnum_delivery_address_et)
+    @BindView(R.id.myclient_delivery_address_et)
     EditText mDeliveryAddressEt;
-    @BindView(R.id.change_acountnum_receiver_et)
+    @BindView(R.id.myclient_receiver_et)
     EditText mReceiverEt;
-    @BindView(R.id.change_acountnum_receiver_phone_et)
+    @BindView(R.id.myclient_receiver_phone_et)
     EditText mReceiverPhoneEt;
 
     private MyClientInfoBean clientInfo;
@@ -121,7 +121,7 @@ public class ChangeAcountNumActivity extends BaseActivity implements PartnerCont
             mCompanyAbbreviationEt.setEnabled(true);
             mCompanyAbbreviationEt.setBackgroundResource(R.drawable.green_background);
 //            获取详情
-            ((PartnerPresenter) presenter).loadPartner(this, ConfigPrefs.getInt(this, "user_id", 0), clientId);
+            ((PartnerPresenter) presenter).loadPartner(this, ConfigPrefs.loadInt(this, "user_id", 0), clientId);
 //            隐藏下面的地址
             mAddressInfoLl.setVisibility(View.GONE);
         } else {

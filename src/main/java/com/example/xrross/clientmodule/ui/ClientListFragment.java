@@ -20,8 +20,8 @@ import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
 import com.example.xrross.view.treeRecyclerView.model.ItemData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenritia.commonmodule.base.BaseFragment;
 import com.zenritia.commonmodule.base.Presenter;
 import com.zenritia.commonmodule.dialog.LoadingDialog;
@@ -38,7 +38,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     private View rootView;
     private TextView titleView;
     private RecyclerView recyclerView;
-    private i refreshLayout;
+    private RefreshLayout refreshLayout;
     private FloatingActionButton addButton;
     private int partnerId;
     private TextView emptyTipView;
@@ -72,7 +72,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         titleView.setText("我的客户");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        refreshLayout = (i) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         addButton = rootView.findViewById(R.id.fab_add);
         addButton.setOnClickListener(this);
         emptyTipView = (TextView) rootView.findViewById(R.id.data_tip);
@@ -81,7 +81,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
         recyclerView.setAdapter(adapter);
         if (ConfigPrefs.loadInt(getContext(), "user_type", 0) == 1 ||
                 ConfigPrefs.loadInt(getContext(), "user_type", 0) == 4) {
-            addButton.c();
+            addButton.hide();
         }
     }
 
@@ -138,9 +138,9 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh callback reloads the whole tree from level 0.
                 loadClients(partnerId, 0, true);
             }
@@ -154,14 +154,14 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void showWarning(String error) {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         ToastUtils.show(getActivity().getApplicationContext(), error);
         loadingDialog.hide();
     }
 
     @Override
     public void showItems(List<ItemData> items, int level, boolean isRefresh) {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         loadingDialog.hide();
         // An empty result leaves the adapter untouched. A refresh keeps the old rows, and an
         // expansion with no children also shows the empty tip.
@@ -183,7 +183,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void showError(String error) {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         ToastUtils.show(getActivity().getApplicationContext(), error);
         loadingDialog.hide();
     }

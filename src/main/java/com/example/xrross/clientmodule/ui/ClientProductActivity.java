@@ -20,8 +20,8 @@ import com.example.xrross.clientmodule.contract.ProductContract;
 import com.example.xrross.clientmodule.presenter.ProductPresenter;
 import com.example.xrross.util.ConfigPrefs;
 import com.example.xrross.util.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenritia.commonmodule.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ import java.util.List;
  * Lists a partner's products, filtered by keyword and an optional client, and opens
  * EditProductActivity for the tapped row.
  */
-public class ClientProductActivity extends BaseActivity<ProductPresenter> implements ProductContract.IView {
+public class ClientProductActivity extends BaseActivity<ProductPresenter> implements ProductContract.View2 {
 
     @BindView(R.id.tv_title)
     TextView mTitleBar;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.product_search_et)
     EditText mModelNameEt;
     @BindView(R.id.data_tip)
@@ -58,7 +58,7 @@ public class ClientProductActivity extends BaseActivity<ProductPresenter> implem
 
     @Override
     public void showWarning(String msg) {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         ToastUtils.show(getApplicationContext(), msg);
     }
 
@@ -68,7 +68,7 @@ public class ClientProductActivity extends BaseActivity<ProductPresenter> implem
         // position, so both must hold the same rows in the same order.
         productList.clear();
         productList.addAll(products);
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         adapter.setProducts(productList);
     }
 
@@ -78,14 +78,14 @@ public class ClientProductActivity extends BaseActivity<ProductPresenter> implem
     }
 
     @Override
-    protected void initViews() {
+    protected void getPageName() {
         mTitleBar.setText(getIntent().getStringExtra("title"));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProductAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadProducts(partnerId, keyword,clientId);
             }
         });
@@ -108,8 +108,10 @@ public class ClientProductActivity extends BaseActivity<ProductPresenter> implem
     protected void initData() {
         // Falls back to 0 when no partner id is stored.
         partnerId = ConfigPrefs.loadInt(this, "partner_id", 0);
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("parentId"))) {
-            clientId = getIntent().getStringExtra("parentId");
+        // "parentId" comes as a String (MyClientActivity, DraftActivity) or an int (BusinessSetActivity).
+        Object parentId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("parentId");
+        if (parentId != null && !TextUtils.isEmpty(String.valueOf(parentId))) {
+            clientId = String.valueOf(parentId);
         }
         presenter.loadProducts(partnerId, keyword,clientId);
     }

@@ -33,22 +33,22 @@ import java.util.List;
  * Completes a client's profile. It loads the existing draft, lets the user pick a level, provinces
  * and cities, validates the form and sends it through saveDraft.
  */
-public class DraftActivity extends BaseActivity<DraftPresenter> implements DraftContract.IView {
+public class DraftActivity extends BaseActivity<DraftPresenter> implements DraftContract.View2 {
     @BindView(R.id.ll_back)
     LinearLayout llBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_company)
     EditText etCompany;
-    @BindView(R.id.et_legal_person)
+    @BindView(R.id.et_legalPerson)
     EditText etLegalPerson;
-    @BindView(R.id.et_corporate_phone)
+    @BindView(R.id.et_corporatePhone)
     EditText etCorporatePhone;
-    @BindView(R.id.et_company_abbreviation)
+    @BindView(R.id.et_companyAbbreviation)
     EditText etCompanyAbbreviation;
-    @BindView(R.id.et_login_password)
+    @BindView(R.id.et_loginPassword)
     EditText etLoginPassword;
-    @BindView(R.id.et_confirm_password)
+    @BindView(R.id.et_confirmPassword)
     EditText etConfirmPassword;
     @BindView(R.id.tv_province)
     TextView tvProvince;
@@ -58,15 +58,15 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
     TextView tvLevel;
     @BindView(R.id.tv_product)
     TextView tvProduct;
-    @BindView(R.id.et_billing_rate)
+    @BindView(R.id.et_billingRate)
     EditText etBillingRate;
-    @BindView(R.id.et_billing_period)
+    @BindView(R.id.et_billingPeriod)
     EditText etBillingPeriod;
-    @BindView(R.id.et_credit_limit)
+    @BindView(R.id.et_creditLimit)
     EditText etCreditLimit;
     @BindView(R.id.tv_send)
     TextView tvSend;
-    @BindView(R.id.ll_business_settings)
+    @BindView(R.id.ll_businessSettings)
     LinearLayout llBusinessSettings;
     private ListDialog levelPicker;
     private List<RoleItem> levelItems = new ArrayList<>();
@@ -196,7 +196,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
     }
 
     @Override
-    protected void initViews() {
+    protected void getPageName() {
         tvTitle.setText("完善资料");
     }
 

@@ -1,11 +1,15 @@
 package com.example.xrross.managemodule.contract;
 
-import androidx.appcompat.app.c;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.xrross.bean.ModelDetailsEntity;
 import com.example.xrross.managemodule.bean.SolutionProvidereEntity;
+import com.lzy.okgo.model.HttpParams;
 import com.zenritia.commonmodule.base.MvpView;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -13,13 +17,30 @@ import java.util.List;
  */
 public class ManageContract {
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter {
+        void fetchNotice(Context context, HttpParams params);
+
+        void uploadImages(Context context, List<File> files);
+
+        void fetchStatus(Context context, HttpParams params);
+
+        void fetchCount(Context context, HttpParams params);
+
+        void fetchDetails(Context context, HttpParams params);
+
+        void fetchRemark(Context context, HttpParams params);
+
+        void fetchProducts(Context context, HttpParams params);
+
+        void fetchLocations(Context context, HttpParams params);
+
+        void fetchLocks(Context context, HttpParams params);
     }
 
     /**
      * Each show method receives one kind of repository result. Providers come as lists, model
      * details as a single entity, and everything else as a plain string message.
      */
-    public interface View2 extends MvpView<c> {
+    public interface View2 extends MvpView<AppCompatActivity> {
         void showError(String message);
         void showWarning(String message);
         void showSchemeProviders(List<SolutionProvidereEntity> arrayList);

@@ -16,15 +16,15 @@ import java.util.List;
  * Each method sends one repository request, but only while the view is attached; the success
  * payload is cast to the type its view method takes.
  */
-public class ManagePresenter extends BasePresenter<ManageContract.View> implements ManageContract.Presenter {
+public class ManagePresenter extends BasePresenter<ManageContract.View2> implements ManageContract.Presenter {
     private final ManageRepository repository;
     /**
      * Kept as well as handed to the base class; the callbacks call this field directly and do not
      * check attachment again when the response arrives.
      */
-    private ManageContract.View view;
+    private ManageContract.View2 view;
 
-    public ManagePresenter(ManageContract.View view) {
+    public ManagePresenter(ManageContract.View2 view) {
         super(view);
         this.repository = new ManageRepository();
         this.view = view;

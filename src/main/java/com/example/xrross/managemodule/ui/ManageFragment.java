@@ -47,6 +47,11 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    protected com.zenritia.commonmodule.base.Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment's container attaches the returned view

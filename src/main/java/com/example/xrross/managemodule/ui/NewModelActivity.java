@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.leo.photopicker.pick.f;
+import cn.leo.photopicker.pick.PhotoPicker;
 
 import com.bumptech.glide.Glide;
 import com.example.xrross.R;
@@ -31,9 +31,10 @@ import com.example.xrross.managemodule.bean.SolutionProvidereEntity;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenritia.commonmodule.base.BaseActivity;
 import com.zenritia.commonmodule.base.Presenter;
 import com.zenritia.commonmodule.dialog.LoadingDialog;
@@ -218,9 +219,9 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         hardwareAdapter = new SolutionProviderAdapter();
         recyclerView.setAdapter(hardwareAdapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page resets before reloading so the refresh starts from the first page
                 // again.
                 page = 1;
@@ -228,9 +229,9 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so page always names the page being
                 // fetched.
                 page++;
@@ -303,14 +304,14 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
                 submitModel();
                 break;
             case R.id.iv_add_model_image:
-                f.a(this)
-                        .a(512000)
-                        .a(new f.a() {
+                PhotoPicker.takePhoto(this)
+                        .sizeLimit(512000)
+                        .take(new PhotoPicker.PhotoCallBack() {
                             @Override
-                            public void a(String[] paths) {
+                            public void onPicSelected(String[] paths) {
                                 //paths是选择的小于指定大小的图片的地址集合
                                 Glide.with(NewModelActivity.this)
-                                        .load(paths[0]).a()
+                                        .load(paths[0]).centerCrop()
                                         .into(ivModelImage);
                                 // Only the first picked path is used. The compressed copy gets a
                                 // timestamped name in the external cache, so each pick writes a
@@ -760,9 +761,9 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
             public void onFinish() {
                 super.onFinish();
                 if (refresh) // 停止刷新
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 else
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
             }
         });
     }

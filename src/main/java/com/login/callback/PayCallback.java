@@ -1,0 +1,14 @@
+package com.login.callback;
+
+public interface PayCallback {
+
+    void onPaySuccess();
+
+    void onPayProcessing();
+
+    void onPayFailure();
+
+    void onPayCancel();
+
+    void onNetworkError();
+}
