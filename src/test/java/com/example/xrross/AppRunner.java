@@ -27,6 +27,37 @@ public final class AppRunner {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the activity that the given one asked for last, as Android would, and returns it. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife re-enables its clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the login screen with an account that has one role and returns the main screen. */
+    public static Activity login(String account, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.tv_account)).setText(account);
+        ((TextView) login.findViewById(R.id.tv_password)).setText(password);
+        click(login.findViewById(R.id.tv_login));
+        if (!await(login::isFinishing)) {
+            throw new AssertionError("login did not finish: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return next(login);
+    }
+
     /** Runs the main looper until the condition holds or ten seconds pass (HTTP answers arrive on it). */
     public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -62,7 +62,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
     private PopupDialog popup;
     private PopupDialog addAccountPopup;
     /**
-     * Read once in initViews. It is 0 when no partner id was stored.
+     * Read once in getPageName. It is 0 when no partner id was stored.
      */
     private int partnerId;
 
@@ -112,7 +112,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
                 })
                 .create();
         // Needs refreshLayout to be bound, so this is only reached from clicks and presenter
-        // callbacks after initViews.
+        // callbacks after getPageName.
         popup.showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
     }
 

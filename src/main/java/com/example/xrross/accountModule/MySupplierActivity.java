@@ -79,7 +79,7 @@ public class MySupplierActivity extends BaseActivity implements SupplierContract
         // Each result replaces the whole list, so an empty result clears it.
         suppliers.clear();
         suppliers.addAll(supplierEntities);
-        // This is the same instance given to the adapter in initViews.
+        // This is the same instance given to the adapter in getPageName.
         adapter.setSuppliers(suppliers);
     }
 

@@ -214,13 +214,14 @@ public class ChangeAcountNumActivity extends BaseActivity implements PartnerCont
      */
     @Override
     public void showWarning(String message) {
-       loadingDialog.hide();
+       if (loadingDialog != null) loadingDialog.hide();
     ToastUtils.show(getApplicationContext(),message);
     }
 
     @Override
     public void showError(String message) {
-        loadingDialog.hide();
+        // The partner load in initData shows no dialog, so there may be none to hide.
+        if (loadingDialog != null) loadingDialog.hide();
         ToastUtils.show(getApplicationContext(),message);
     }
 }
