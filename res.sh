@@ -1,3 +1,4 @@
+#!/usr/bin/env bash
 # Unzips the AARs, builds R for the app, the AARs and the extra R packages the code imports, and the
 # resource package Robolectric loads (target/resources.ap_).
 set -e

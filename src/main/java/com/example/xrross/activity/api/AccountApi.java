@@ -64,10 +64,7 @@ public class AccountApi {
                 if (res.isSuccess()) {
                     callback.onSuccess(null);//成功
                 } else {
-                    // This failure path reports response.message() from the HTTP response, not
-                    // res.getMsg() from the body. The caller may therefore get different text here
-                    // than from the other api methods.
-                    callback.onFailure(response.message());
+                    callback.onFailure(res.getMsg());
                 }
             }
         });
