@@ -464,7 +464,8 @@ class DeviceApi {
     private static List<Map<String, Object>> filtered(Store st, BackendServer.Req r, boolean purchase) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : OrderApi.side(st, r.l("partnerId"), purchase)) {
-            if (!purchase && r.has("purchasingId") && !same(r.t("purchasingId"), o.get("purchasingId"))) continue;
+            // purchasingId 0 is the app's "no client picked" (SalesAnalysisActivity's clean resets it to 0).
+            if (!purchase && r.has("purchasingId") && !"0".equals(r.t("purchasingId")) && !same(r.t("purchasingId"), o.get("purchasingId"))) continue;
             if (r.has("modelId") && !same(r.t("modelId"), o.get("modelId"))) continue;
             if (!inDates(str(o, "createTime"), r.t("shippingStartTime"), r.t("shippingEndTime"))) continue;
             out.add(o);

@@ -188,7 +188,7 @@ class OrderApi {
                 out.add(rec("id", lg(s, "id"), "address", str(s, "address"), "amount", in(o, "amount"), "consignee", str(s, "consignee"),
                         "create_time", str(s, "createTime"), "model_name", str(o, "modelName"), "purchase_id", lg(o, "id"),
                         "remaining_quantity", in(s, "remainingQuantity"), "shipment_amount", in(s, "shipmentAmount"),
-                        "status", in(s, "status"), "supplier_id", lg(o, "supplierId"), "telephone", str(s, "telephone"),
+                        "status", in(s, "status") == 0 ? 1 : 2, "supplier_id", lg(o, "supplierId"), "telephone", str(s, "telephone"),
                         "update_time", str(s, "updateTime"), "p_r_num", str(o, "pRNum"), "s_o_num", str(o, "num")));
             }
             return ok(out);
@@ -210,12 +210,19 @@ class OrderApi {
         });
 
         // Scanning goods in (the buyer receives what was shipped to it).
+        // The serials of the box received as number "quantity" (1, 2, ...) of the order.
         srv.route("/business/purchaseorder/query", r -> {
             Map<String, Object> o = orderByNum(st, r.t("num"));
             if (o == null) return fail("订单不存在");
-            int q = r.i("quantity", Integer.MAX_VALUE);
-            List<Map<String, Object>> ds = st.find("devices", d -> inbound(d, o));
-            return ok(serials(ds.subList(0, Math.min(Math.max(q, 0), ds.size())), null));
+            List<Map<String, Object>> got = st.find("devices", d -> str(o, "num").equals(str(d, "orderNum")) && in(d, "outState") == 0);
+            List<String> boxes = new ArrayList<>();
+            for (Map<String, Object> d : got) if (!boxes.contains(str(d, "boxCode"))) boxes.add(str(d, "boxCode"));
+            int q = r.i("quantity", 0);
+            if (q <= 0 || q > boxes.size()) return fail("该箱尚未收货");
+            String box = boxes.get(q - 1);
+            List<Map<String, Object>> ds = new ArrayList<>();
+            for (Map<String, Object> d : got) if (java.util.Objects.equals(box, str(d, "boxCode"))) ds.add(d);
+            return ok(serials(ds, box));
         });
         srv.route("/business/purchaseorder/getDeviceByBoxCode", r -> {
             Map<String, Object> o = orderByNum(st, r.t("num"));
@@ -304,6 +311,8 @@ class OrderApi {
         srv.route("/business/so/edit/so", r -> {
             Map<String, Object> o = st.byId("orders", r.has("purchaseId") ? r.s("purchaseId") : r.s("id"));
             if (o == null) return fail("订单不存在");
+            Map<String, Object> manager = st.byId("users", r.s("managerId"));
+            if (manager == null || st.role(manager, lg(o, "supplierId")) == null) return fail("无权修改该订单");
             if (r.has("putAccounts")) o.put("putAccounts", r.t("putAccounts"));
             if (r.has("putAccountsDay")) o.put("putAccountDay", r.i("putAccountsDay"));
             if (r.has("putAccountDay")) o.put("putAccountDay", r.i("putAccountDay"));
@@ -362,14 +371,20 @@ class OrderApi {
             Map<String, Object> o = order(st, r);
             return o == null ? fail("订单不存在") : ok(outboundDetail(st, o, lg(o, "supplierId")));
         });
+        // "quantity" is the box number (第N箱) typed on the scan screen, at most the countBox of
+        // so/showMessage: the screen lists that box's serials as already scanned out.
         srv.route("/business/so/query", r -> {
             Map<String, Object> o = orderByNum(st, r.t("num"));
             if (o == null) return fail("订单不存在");
             int q = r.i("quantity", 0);
-            if (q <= 0) return fail("请输入数量");
-            List<Map<String, Object>> ds = st.find("devices", d -> inStock(d, o));
-            if (ds.size() < q) return fail("库存不足，仅有" + ds.size() + "台");
-            return ok(serials(ds.subList(0, q), null));
+            List<Map<String, Object>> scanned = bound(st, o);
+            List<String> boxes = new ArrayList<>();
+            for (Map<String, Object> d : scanned) if (!boxes.contains(str(d, "boxCode"))) boxes.add(str(d, "boxCode"));
+            if (q <= 0 || q > boxes.size()) return fail("没有第" + q + "箱的扫码记录");
+            String box = boxes.get(q - 1);
+            List<Map<String, Object>> ds = new ArrayList<>();
+            for (Map<String, Object> d : scanned) if (java.util.Objects.equals(box, str(d, "boxCode"))) ds.add(d);
+            return ok(serials(ds, box));
         });
         srv.route("/business/so/getDeviceByBoxCode", r -> {
             Map<String, Object> o = orderByNum(st, r.t("num"));
@@ -400,12 +415,17 @@ class OrderApi {
             o.put("updateTime", now());
             return okMsg("绑定成功");
         });
+        // The app's only caller is 不保存退出 ("不保存退出你的订单的扫码将清零"): the devices scanned
+        // out for the order and not shipped go back to stock.
         srv.route("/business/so/selectionState", r -> {
             Map<String, Object> o = orderByNum(st, r.t("num"));
             if (o == null) return fail("订单不存在");
-            if (bound(st, o).isEmpty()) return fail("请先扫码绑定设备");
-            boolean all = in(o, "shipped") + bound(st, o).size() >= in(o, "amount");
-            o.put("soStatus", all ? 3 : Math.max(in(o, "soStatus"), r.i("status", 2)));
+            for (Map<String, Object> d : bound(st, o)) {
+                d.put("outState", 0);
+                d.remove("orderNum");
+                d.put("updateTime", now());
+            }
+            if (in(o, "soStatus") == 2 && in(o, "shipped") == 0) o.put("soStatus", 1);
             o.put("updateTime", now());
             return okMsg("操作成功");
         });

@@ -62,6 +62,7 @@ class PartnerApi {
             if (c == null) return fail("客户不存在");
             if (r.has("telephone")) c.put("telephone", r.t("telephone"));
             if (r.has("level")) c.put("level", r.i("level"));
+            c.put("type", roleType(r.i("level", 0), in(c, "type")));
             setArea(c, r.jsonOf("area"));
             if (r.has("putAccounts")) c.put("putAccounts", r.t("putAccounts"));
             if (r.has("putAccountDay")) c.put("putAccountDay", r.i("putAccountDay"));
@@ -264,6 +265,8 @@ class PartnerApi {
             if (r.s(k) != null) m.put(k, r.s(k));
         }
         String hp = r.t("hardwarePlatform"); // the form sends the platform's name
+        // Every screen that shows a model reads its platform without a null check.
+        if (!update && hp == null) return fail("请选择硬件平台");
         if (hp != null) {
             Map<String, Object> p = st.first("platforms", x -> hp.equals(str(x, "name")));
             if (p == null && hp.matches("\\d+")) p = st.byId("platforms", hp);
@@ -283,6 +286,7 @@ class PartnerApi {
         if (r.has("putAccountDay")) c.put("putAccountDay", r.i("putAccountDay"));
         if (r.has("quota")) c.put("quota", r.i("quota"));
         if (r.has("level")) c.put("level", r.i("level"));
+        c.put("type", roleType(r.i("level", 0), in(c, "type")));
         if (r.has("password")) c.put("password", r.t("password"));
         int status = r.i("status", 0);
         if (status == 0) {
@@ -300,6 +304,14 @@ class PartnerApi {
         c.put("status", status);
         c.put("updateTime", now());
         return null;
+    }
+
+    /**
+     * The level the client screens pick (工厂 -1, 零售商 0, which the add form leaves out, 代理商 1) is
+     * read back by them from the partner's type (1, 4, 3); any other level keeps the type.
+     */
+    static int roleType(int level, int type) {
+        return level == -1 ? 1 : level == 0 ? 4 : level == 1 ? 3 : type;
     }
 
     static void setArea(Map<String, Object> c, JsonElement area) {

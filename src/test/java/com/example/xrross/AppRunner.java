@@ -7,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
+import com.login.wechat.WxApiManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,7 +30,21 @@ public final class AppRunner {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        rebindWeChat();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * WxApiManager is a process-wide singleton whose IWXAPI keeps the Application of the test that
+     * first used it, while Robolectric makes a new Application for each test; points the IWXAPI at
+     * this test's Application so that WeChat's answers (the entry activities it starts) arrive here.
+     */
+    private static void rebindWeChat() throws ReflectiveOperationException {
+        IWXAPI api = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), WxApiManager.APP_ID, true);
+        api.registerApp(WxApiManager.APP_ID);
+        Field field = WxApiManager.class.getDeclaredField("api");
+        field.setAccessible(true);
+        field.set(WxApiManager.getInstance(), api);
     }
 
     /** Starts the activity that the given one asked for last, as Android would, and returns it. */
@@ -70,6 +90,15 @@ public final class AppRunner {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Runs the main looper until the app's HTTP client has no request left, then once more. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
+        if (!await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0)) {
+            throw new AssertionError("HTTP requests still running");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the views that are shown, one a line. */

@@ -1,30 +1,57 @@
 package com.example.xrross;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.xrross.BusinessOrderModule.ui.AddBusinessOrderActivity;
+import com.example.xrross.BusinessOrderModule.ui.BusinessOrderDetailActivity;
+import com.example.xrross.BusinessOrderModule.ui.BusinessOrderListActivity;
+import com.example.xrross.activity.ui.AddInvestmentActivity;
+import com.example.xrross.activity.ui.InvestmentOrderActivity;
+import com.example.xrross.activity.ui.InvestmentOrderDetailActivity;
+import com.example.xrross.activity.ui.OutBoundActivity;
+import com.example.xrross.activity.ui.PayResultActivity;
+import com.example.xrross.activity.ui.SanReceiptActivity;
+import com.example.xrross.view.TraceStepView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+/** The order tab's 投资单 and 业务单 entries: lists, add screens, details and pay (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentBusinessOrderTest {
     private BackendServer server;
@@ -40,114 +67,342 @@ public class InvestmentBusinessOrderTest {
         server.stop();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root) {
-        return AppRunner.screenText(root);
-    }
-
-    /** Taps the row at the position in the list dialog shown last. */
-    private static void pick(int position) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.dialog_list_listview);
-        AppRunner.await(() -> list.getChildCount() > position);
-        AppRunner.click(list.getChildAt(position));
-    }
-
+    /** Taps 投资单 (list) then its add button, adds one order with a scanned IMEI and one merchant row. */
     @Test
-    public void probe2() throws Exception {
-        Map<String, Object> inv1 = Store.rec("partnerId", 1, "partnerName", "星辰智能科技有限公司", "investmentProportion", "0", "investmentAmount", "0", "profitShare", "40", "profitSharing", "240", "isPayment", 1);
-        Map<String, Object> inv2 = Store.rec("partnerId", 2, "partnerName", "杭州华东贸易有限公司", "investmentProportion", "100", "investmentAmount", "1000", "profitShare", "60", "profitSharing", "360", "isPayment", 0);
-        server.store().add("invests", Store.rec("num", "IV202612010001", "partnerId", 1, "partnerName", "星辰智能科技有限公司", "modelId", 1, "modelName", "X1车载导航",
-                "imie", "860000000000001", "cost", "500", "retail", "800", "amount", 2, "profit", "600", "totalPrices", "1000", "status", 0,
-                "investors", new java.util.ArrayList<>(java.util.Arrays.asList(inv1, inv2))));
-        Activity main = AppRunner.login("13600000000", "123456");
-        AppRunner.click(main.findViewById(R.id.ll_order));
-        AppRunner.click(main.findViewById(R.id.tv_investment_order));
-        Activity list = AppRunner.next(main);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        AppRunner.await(() -> text(rv).contains("IV202612010001"));
-        System.out.println("LIST\n" + text(list.getWindow().getDecorView()));
-        AppRunner.click(rv.getChildAt(0));
+    public void addInvestmentShowsInList() throws Exception {
+        Activity list = openEntry(loginBrand(), R.id.tv_investment_order, InvestmentOrderActivity.class);
+        AppRunner.click(list.findViewById(R.id.fab_add));
+        Activity add = fillInvestment(AppRunner.next(list), "500", "800", "2", "40");
+        addMerchant(add, "100", "60");
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertTrue(AppRunner.await(add::isFinishing));
+
+        Map<String, Object> iv = server.store().t("invests").get(0);
+        assertEquals("860000000000001", iv.get("imie"));
+        assertEquals(2L, Store.lg(iv, "amount"));
+        List<Map<String, Object>> investors = investors(iv);
+        assertEquals(Arrays.asList(1L, 2L), Arrays.asList(Store.lg(investors.get(0), "partnerId"), Store.lg(investors.get(1), "partnerId")));
+        assertEquals(1000.0, Store.dbl(investors.get(1), "investmentAmount"), 0.001);
+        assertEquals(360.0, Store.dbl(investors.get(1), "profitSharing"), 0.001);
+
+        new Instrumentation().callActivityOnResume(list);
+        String num = (String) iv.get("num");
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(list.findViewById(R.id.recyclerView)).contains(num)));
+    }
+
+    /** Investment amounts must add up to cost × number and profit shares to the profit; empty fields stop the add. */
+    @Test
+    public void addInvestmentChecksSharesAndFields() throws Exception {
+        Activity list = openEntry(loginBrand(), R.id.tv_investment_order, InvestmentOrderActivity.class);
+        AppRunner.click(list.findViewById(R.id.fab_add));
+        Activity add = fillInvestment(AppRunner.next(list), "500", "800", "2", "40");
+        View row = addMerchant(add, "60", "60");
+
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertEquals("投资分成总和必须等于成本", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) row.findViewById(R.id.investment_scale_tv)).setText("100");
+        ((TextView) row.findViewById(R.id.profit_scale_tv)).setText("50");
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertEquals("利润分成总和必须等于总利润", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) add.findViewById(R.id.cost_price_tv)).setText("");
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertEquals("请输入成本", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(add.isFinishing());
+        assertTrue(server.store().t("invests").isEmpty());
+    }
+
+    /** The list shows the partner's orders, pulls new ones in on refresh, and 清空 (user type 2) clears them. */
+    @Test
+    public void investmentListRefreshesAndClears() throws Exception {
+        addInvest("IV202612010001", 1, 0);
+        Activity list = openEntry(loginBrand(), R.id.tv_investment_order, InvestmentOrderActivity.class);
+        View rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains("IV202612010001")));
+
+        addInvest("IV202612010002", 1, 0);
+        pullDown(list.findViewById(R.id.refreshLayout));
+        assertTrue(awaitWithClock(() -> AppRunner.screenText(rows).contains("IV202612010002")));
+
+        TextView clear = list.findViewById(R.id.tv_title_right);
+        assertEquals("清空", clear.getText().toString());
+        AppRunner.click(clear);
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains("暂无数据")));
+        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().find("invests", x -> true).isEmpty());
+    }
+
+    /** With the backend gone, both lists show their error row, and a second failed reload keeps it. */
+    @Test
+    public void secondFailedReloadKeepsErrorRow() throws Exception {
+        Activity main = loginBrand();
+        server.stop();
+        for (int entry : new int[]{R.id.tv_investment_order, R.id.tv_business_order}) {
+            AppRunner.click(main.findViewById(R.id.ll_order));
+            AppRunner.click(main.findViewById(entry));
+            Activity list = AppRunner.next(main);
+            RecyclerView rows = list.findViewById(R.id.recyclerView);
+            assertTrue(AppRunner.await(() -> rows.findViewById(R.id.reload) != null));
+            AppRunner.click(rows.findViewById(R.id.reload));
+            assertTrue(AppRunner.await(() -> list.findViewById(R.id.load_progress).getVisibility() == View.GONE));
+            AppRunner.click(rows.findViewById(R.id.reload));
+            assertTrue(AppRunner.await(() -> list.findViewById(R.id.load_progress).getVisibility() == View.GONE));
+            assertTrue(AppRunner.screenText(rows).contains("加载失败，点击重试"));
+        }
+    }
+
+    /** An investor (not user type 2) opens its unpaid order and pays; both billing stand-ins answer unpaid. */
+    @Test
+    public void investmentDetailPaysThroughBillingStandIns() throws Exception {
+        addInvest("IV202612010001", 1, 2);
+        Activity list = openEntry(AppRunner.login("13600000000", "123456"), R.id.tv_investment_order, InvestmentOrderActivity.class);
+        assertEquals("", ((TextView) list.findViewById(R.id.tv_title_right)).getText().toString());
+        assertFalse(list.findViewById(R.id.fab_add).isShown());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains("IV202612010001")));
+
+        AppRunner.click(rows.getChildAt(0));
         Activity detail = AppRunner.next(list);
-        AppRunner.await(() -> ((android.view.ViewGroup) detail.findViewById(R.id.merchant_layout)).getChildCount() > 0);
-        System.out.println("DETAIL\n" + text(detail.getWindow().getDecorView()));
-        AppRunner.click(detail.findViewById(R.id.confirm_pay_btn));
-        Dialog d = ShadowDialog.getLatestDialog();
-        AppRunner.click(d.findViewById(R.id.tv_confirm));
-        AppRunner.await(() -> false);
-        System.out.println("AFTER ALIPAY " + server.store().t("payments") + " next=" + shadowOf(detail).peekNextStartedActivity());
-        AppRunner.click(detail.findViewById(R.id.confirm_pay_btn));
-        AppRunner.click(d.findViewById(R.id.ll_pay_weichat));
-        AppRunner.click(d.findViewById(R.id.tv_confirm));
-        AppRunner.await(() -> false);
-        System.out.println("AFTER WX " + server.store().t("payments") + " next=" + shadowOf(detail).peekNextStartedActivity());
+        assertEquals(InvestmentOrderDetailActivity.class, detail.getClass());
+        assertTrue(AppRunner.await(() -> detail.findViewById(R.id.confirm_pay_btn).isShown()));
+        String screen = AppRunner.screenText(detail.findViewById(R.id.merchant_layout));
+        assertTrue(screen, screen.contains("星辰智能科技有限公司\n已支付") && screen.contains("杭州华东贸易有限公司\n未支付"));
+
+        payWith(detail, R.id.ll_pay_ali, R.id.confirm_pay_btn);
+        assertEquals(1, payments("alipay", "IV202612010001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+        assertFalse(detail.isFinishing());
+
+        payWith(detail, R.id.ll_pay_weichat, R.id.confirm_pay_btn);
+        assertEquals(1, payments("wxpay", "IV202612010001"));
+        assertPayResultFalse(detail);
+        assertEquals(0, Store.in(investors(server.store().t("invests").get(0)).get(1), "isPayment"));
     }
 
+    /** A retailer (user type 4) adds a business order from 业务单; it shows in the list with its trace steps, then in the detail. */
     @Test
-    public void probe3() throws Exception {
+    public void addBusinessOrderShowsInListAndDetail() throws Exception {
+        Activity list = openEntry(loginRetailer(), R.id.tv_business_order, BusinessOrderListActivity.class);
+        AppRunner.click(list.findViewById(R.id.fab_add));
+        Activity add = AppRunner.next(list);
+        assertEquals(AddBusinessOrderActivity.class, add.getClass());
+        assertTrue(AppRunner.await(() -> "西湖数码商行".equals(((TextView) add.findViewById(R.id.supplier_tv)).getText().toString())));
+
+        ((TextView) add.findViewById(R.id.number_tv)).setText("");
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.number_tv)).setText("3");
+        AppRunner.click(add.findViewById(R.id.confirm_btn));
+        assertTrue(AppRunner.await(add::isFinishing));
+        Map<String, Object> b = server.store().t("businessOrders").get(0);
+        assertEquals(3, Store.in(b, "amount"));
+        assertEquals(6L, Store.lg(b, "partnerId"));
+
+        new Instrumentation().callActivityOnResume(list);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains((String) b.get("num"))));
+        ViewGroup steps = rows.getChildAt(0).findViewById(R.id.ll_audit_content);
+        assertEquals(2, steps.getChildCount());
+        assertTrue(steps.getChildAt(0) instanceof TraceStepView);
+
+        AppRunner.click(rows.getChildAt(0));
+        Activity detail = AppRunner.next(list);
+        assertEquals(BusinessOrderDetailActivity.class, detail.getClass());
+        assertTrue(AppRunner.await(() -> detail.findViewById(R.id.confirm_btn).isShown()));
+        assertEquals(b.get("num"), ((TextView) detail.findViewById(R.id.order_code_tv)).getText().toString());
+    }
+
+    /** The supplier confirms a business order; it can then be paid (stand-ins: unpaid), and once paid opens scan-in and scan-out. */
+    @Test
+    public void businessOrderConfirmPayAndScanEntries() throws Exception {
+        Map<String, Object> b = addBusinessOrder();
+        Activity list = openEntry(AppRunner.login("13700000000", "123456"), R.id.tv_business_order, BusinessOrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains("BO202612010001")));
+        AppRunner.click(rows.getChildAt(0));
+        Activity detail = AppRunner.next(list);
+        assertTrue(AppRunner.await(() -> detail.findViewById(R.id.confirm_btn).isShown()));
+        AppRunner.click(detail.findViewById(R.id.confirm_btn));
+        assertTrue(AppRunner.await(detail::isFinishing));
+        assertEquals(2, Store.in(b, "status"));
+
+        Activity payable = openDetail(list, rows, R.id.pay_btn);
+        payWith(payable, R.id.ll_pay_ali, R.id.pay_btn);
+        assertEquals(1, payments("alipay", "BO202612010001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(payable).peekNextStartedActivity());
+        payWith(payable, R.id.ll_pay_weichat, R.id.pay_btn);
+        assertEquals(1, payments("wxpay", "BO202612010001"));
+        assertPayResultFalse(payable);
+        assertEquals(0, Store.in(b, "payment"));
+
+        b.put("payment", 1);
+        Activity paid = openDetail(list, rows, R.id.scan_shipment_btn);
+        String orderId = String.valueOf(Store.lg(b, "orderId"));
+        AppRunner.click(paid.findViewById(R.id.scan_shipment_btn));
+        Intent out = shadowOf(paid).getNextStartedActivity();
+        assertEquals(OutBoundActivity.class.getName(), out.getComponent().getClassName());
+        assertEquals(orderId, out.getStringExtra("id"));
+        AppRunner.click(paid.findViewById(R.id.scan_receipt_btn));
+        Intent in = shadowOf(paid).getNextStartedActivity();
+        assertEquals(SanReceiptActivity.class.getName(), in.getComponent().getClassName());
+        assertEquals(orderId, in.getStringExtra("id"));
+        assertEquals("BO202612010001", in.getStringExtra("orderNum"));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** Partner 1 as a brand owner (type 2, level 0 → user_type 2), the user type that may clear and add investments. */
+    private Activity loginBrand() throws Exception {
+        server.store().partner(1).put("type", 2);
+        return AppRunner.login("13900000000", "123456");
+    }
+
+    /** Partner 6 (level 3, supplied by partner 4) as a retailer (type 4 → user_type 4) with an account of its own. */
+    private Activity loginRetailer() throws Exception {
         server.store().partner(6).put("type", 4);
         server.store().add("users", Store.rec("name", "孙店主", "telephone", "13400000000", "password", "123456",
-                "roles", new java.util.ArrayList<>(java.util.Collections.singletonList(Store.rec("partnerId", 6, "isPrimary", 1)))));
-        Activity main = AppRunner.login("13400000000", "123456");
-        AppRunner.click(main.findViewById(R.id.ll_order));
-        AppRunner.click(main.findViewById(R.id.tv_business_order));
-        Activity list = AppRunner.next(main);
-        AppRunner.await(() -> false);
-        System.out.println("BLIST\n" + text(list.getWindow().getDecorView()));
-        AppRunner.click(list.findViewById(R.id.fab_add));
-        Activity add = AppRunner.next(list);
-        AppRunner.await(() -> ((TextView) add.findViewById(R.id.order_code_tv)).length() > 0);
-        type(add, R.id.number_tv, "3");
-        System.out.println("BADD\n" + text(add.getWindow().getDecorView()));
-        AppRunner.click(add.findViewById(R.id.confirm_btn));
-        AppRunner.await(add::isFinishing);
-        System.out.println("BSTORE " + server.store().t("businessOrders"));
-        new android.app.Instrumentation().callActivityOnResume(list);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        AppRunner.await(() -> text(rv).contains("BO"));
-        System.out.println("BLIST2\n" + text(list.getWindow().getDecorView()));
-        AppRunner.click(rv.getChildAt(0));
-        Activity detail = AppRunner.next(list);
-        AppRunner.await(() -> false);
-        System.out.println("BDETAIL\n" + text(detail.getWindow().getDecorView()));
+                "roles", new ArrayList<>(Arrays.asList(Store.rec("partnerId", 6, "isPrimary", 1)))));
+        return AppRunner.login("13400000000", "123456");
     }
 
-    @Test
-    public void probe() throws Exception {
-        server.store().partner(1).put("type", 2);
-        Activity main = AppRunner.login("13900000000", "123456");
+    private static Activity openEntry(Activity main, int entry, Class<?> expected) throws Exception {
         AppRunner.click(main.findViewById(R.id.ll_order));
-        AppRunner.click(main.findViewById(R.id.tv_investment_order));
+        AppRunner.click(main.findViewById(entry));
         Activity list = AppRunner.next(main);
-        AppRunner.await(() -> false);
-        System.out.println("SCREEN1\n" + text(list.getWindow().getDecorView()));
-        AppRunner.click(list.findViewById(R.id.fab_add));
-        Activity add = AppRunner.next(list);
-        AppRunner.await(() -> ((TextView) add.findViewById(R.id.order_code_tv)).length() > 0);
+        assertEquals(expected, list.getClass());
+        return list;
+    }
+
+    /** Reloads the business list as on return, taps its first row and waits for the given button. */
+    private static Activity openDetail(Activity list, RecyclerView rows, int button) throws Exception {
+        new Instrumentation().callActivityOnResume(list);
+        AppRunner.settle();
+        AppRunner.click(rows.getChildAt(0));
+        Activity detail = AppRunner.next(list);
+        assertTrue(AppRunner.await(() -> detail.findViewById(button).isShown()));
+        return detail;
+    }
+
+    /** Runs the main looper until no request is under way and the answers that came have been handed to the screens. */
+
+    /** Picks the first model, scans an IMEI, and types cost, retail, number and the own profit share. */
+    private static Activity fillInvestment(Activity add, String cost, String retail, String number, String share) throws Exception {
+        assertEquals(AddInvestmentActivity.class, add.getClass());
+        assertTrue(AppRunner.await(() -> ((TextView) add.findViewById(R.id.order_code_tv)).length() > 0));
         AppRunner.click(add.findViewById(R.id.model_tv));
         pick(0);
         AppRunner.click(add.findViewById(R.id.scan_iv));
         Activity scan = AppRunner.next(add);
-        ((me.dm7.barcodescanner.zxing.ZXingScannerView) scan.findViewById(R.id.scannerView)).scan("{\"imie\":\"860000000000001\"}");
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        type(add, R.id.cost_price_tv, "500");
-        type(add, R.id.retail_price_tv, "800");
-        type(add, R.id.number_tv, "2");
-        type(add, R.id.profit_scale_tv, "40");
+        ((ZXingScannerView) scan.findViewById(R.id.scannerView)).scan("{\"imie\":\"860000000000001\"}");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("860000000000001", ((TextView) add.findViewById(R.id.scan_tv)).getText().toString());
+        ((TextView) add.findViewById(R.id.cost_price_tv)).setText(cost);
+        ((TextView) add.findViewById(R.id.retail_price_tv)).setText(retail);
+        ((TextView) add.findViewById(R.id.number_tv)).setText(number);
+        ((TextView) add.findViewById(R.id.profit_scale_tv)).setText(share);
+        return add;
+    }
+
+    /** Adds the first merchant of invest/getPartner as a row and types its investment and profit shares. */
+    private static View addMerchant(Activity add, String investment, String profit) throws Exception {
         AppRunner.click(add.findViewById(R.id.add_btn));
-        AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println("DIALOG\n" + text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         pick(0);
-        View row = ((android.view.ViewGroup) add.findViewById(R.id.merchant_layout)).getChildAt(0);
-        ((TextView) row.findViewById(R.id.investment_scale_tv)).setText("100");
-        ((TextView) row.findViewById(R.id.profit_scale_tv)).setText("60");
-        System.out.println("SCREEN2\n" + text(add.getWindow().getDecorView()));
-        AppRunner.click(add.findViewById(R.id.confirm_btn));
-        AppRunner.await(add::isFinishing);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        System.out.println("STORE " + server.store().t("invests"));
+        View row = ((ViewGroup) add.findViewById(R.id.merchant_layout)).getChildAt(0);
+        assertEquals("杭州华东贸易有限公司", ((TextView) row.findViewById(R.id.brand_tv)).getText().toString());
+        ((TextView) row.findViewById(R.id.investment_scale_tv)).setText(investment);
+        ((TextView) row.findViewById(R.id.profit_scale_tv)).setText(profit);
+        return row;
+    }
+
+    /** Taps the row at the position in the list dialog shown last. */
+    private static void pick(int position) throws Exception {
+        assertTrue(AppRunner.await(() -> listShown() != null && listShown().getChildCount() > position));
+        AppRunner.click(listShown().getChildAt(position));
+    }
+
+    private static RecyclerView listShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.dialog_list_listview) : null;
+    }
+
+    /** Opens the pay dialog with the button, picks the method and confirms. */
+    private static void payWith(Activity detail, int method, int payButton) throws Exception {
+        AppRunner.click(detail.findViewById(payButton));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRunner.click(dialog.findViewById(method));
+        AppRunner.click(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(AppRunner.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /** Runs WeChat's answer (the entry activity it starts) and checks the screen then opens the failed pay result. */
+    private static void assertPayResultFalse(Activity detail) throws Exception {
+        Intent wx = shadowOf(detail).getNextStartedActivity();
+        ActivityInfo info = detail.getPackageManager().getActivityInfo(wx.getComponent(), 0);
+        String type = info.targetActivity != null ? info.targetActivity : info.name;
+        Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class), wx).setup();
+        Intent result = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(result.getBooleanExtra("pay_result", true));
+    }
+
+    /** Drags the view down by 900 px as a finger would and lets go. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        for (int y = 110; y <= 1000; y += 10) {
+            t += 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 1000, 0));
+    }
+
+    /** Runs the main looper with its clock moving on (the refresh layout animates before it calls back). */
+    private static boolean awaitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private long payments(String kind, String num) {
+        return server.store().t("payments").stream().filter(p -> kind.equals(p.get("kind")) && num.equals(p.get("orderId"))).count();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> investors(Map<String, Object> iv) {
+        return (List<Map<String, Object>>) iv.get("investors");
+    }
+
+    /** An investment order of partner 1 (paid share) with, when investor is not 0, that partner's unpaid share. */
+    private void addInvest(String num, long owner, long investor) {
+        List<Map<String, Object>> investors = new ArrayList<>();
+        investors.add(Store.rec("partnerId", owner, "partnerName", server.store().partnerName(owner), "investmentProportion", "0",
+                "investmentAmount", "0", "profitShare", "40", "profitSharing", "240", "isPayment", 1));
+        if (investor != 0) {
+            investors.add(Store.rec("partnerId", investor, "partnerName", server.store().partnerName(investor), "investmentProportion", "100",
+                    "investmentAmount", "1000", "profitShare", "60", "profitSharing", "360", "isPayment", 0));
+        }
+        server.store().add("invests", Store.rec("num", num, "partnerId", owner, "partnerName", server.store().partnerName(owner),
+                "modelId", 1, "modelName", "X1车载导航", "imie", "860000000000001", "cost", "500", "retail", "800", "amount", 2,
+                "profit", "600", "totalPrices", "1000", "status", 0, "investors", investors));
+    }
+
+    /** A business order of the retailer partner 6 from its supplier partner 4, confirmed by the retailer only. */
+    private Map<String, Object> addBusinessOrder() {
+        return server.store().add("businessOrders", Store.rec("num", "BO202612010001", "partnerId", 6, "partnerName", "余杭便利店",
+                "purchaserId", 6, "purchaserName", "余杭便利店", "supplierId", 4, "supplier", "西湖数码商行", "modelId", 1, "modelName", "X1车载导航",
+                "amount", 3, "buy", "3300", "cash", "3300", "costPrice", "1100", "retailPrice", "1299", "sale", "3897", "recycle", "3897",
+                "profit", "597", "payment", 0, "isSell", 0, "status", 0, "partner", new ArrayList<>(Arrays.asList(
+                        Store.rec("level", 2, "partnerId", 4, "partnerName", "西湖数码商行", "payment", 0, "status", 0, "takeDelivery", 0, "type", 3),
+                        Store.rec("level", 3, "partnerId", 6, "partnerName", "余杭便利店", "payment", 0, "status", 1, "takeDelivery", 0, "type", 4)))));
     }
 }

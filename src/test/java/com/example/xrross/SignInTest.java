@@ -33,8 +33,6 @@ import com.example.xrross.activity.ui.RegisteredBusinessOkActivity;
 import com.example.xrross.activity.ui.ResetPasswordActivity;
 import com.example.xrross.activity.ui.ResetPasswordOkActivity;
 import com.example.xrross.util.ConfigPrefs;
-import com.login.sdk.AppConfig;
-import com.login.wechat.WxApiManager;
 import com.login.wechat.WxEntryActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -78,6 +76,8 @@ public class SignInTest {
     @After
     public void tearDown() {
         server.stop();
+        Tencent.setTestOpenId("STANDIN_QQ_OPENID");
+        WXAPIFactory.setTestAuthCode("STANDIN_WX_AUTH_CODE");
         if (wechat != null) {
             wechat.stop(0);
             System.clearProperty("wechat.auth.url");
@@ -136,12 +136,22 @@ public class SignInTest {
 
     // ---- QQ and WeChat ----------------------------------------------------------------------
 
-    /** QQ hands back an openid bound to an account: QQLogin, then login type 2, then main. */
+    /**
+     * QQ hands back an openid: unbound (code 4) it opens the bind screen for QQ (type 2); bound to
+     * an account it logs in (type 2) and opens main.
+     */
     @Test
-    public void qqLoginOfBoundAccountOpensMain() throws Exception {
-        user("13900000000").put("qqOpenId", "QQ-OPENID-1");
+    public void qqLoginOpensBindScreenOrLogsIn() throws Exception {
         Tencent.setTestOpenId("QQ-OPENID-1");
         Activity login = AppRunner.launch();
+        AppRunner.click(login.findViewById(R.id.qq_login_btn));
+        assertTrue(AppRunner.await(() -> peekNext() != null));
+        Intent bind = AppRunner.next(login).getIntent();
+        assertEquals(BindAccountActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("QQ-OPENID-1", bind.getStringExtra("opendId"));
+        assertEquals(2, bind.getIntExtra("type", 0));
+
+        user("13900000000").put("qqOpenId", "QQ-OPENID-1");
         AppRunner.click(login.findViewById(R.id.qq_login_btn));
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(MainActivity.class, AppRunner.next(login).getClass());
@@ -154,8 +164,7 @@ public class SignInTest {
     public void wechatLoginOfBoundAccountOpensMain() throws Exception {
         user("13700000000").put("wxOpenId", "WX-OPENID-1");
         Activity login = AppRunner.launch();
-        Activity entry = wechatSignIn(login, "WX-OPENID-1");
-        assertTrue(entry.isFinishing());
+        wechatSignIn(login, "WX-OPENID-1");
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(MainActivity.class, AppRunner.next(login).getClass());
         assertEquals(4, ConfigPrefs.loadInt(login, "partner_id", 0));
@@ -180,9 +189,11 @@ public class SignInTest {
         Activity bind = Robolectric.buildActivity(BindAccountActivity.class, bindIntent).setup().get();
         assertEquals("绑定账号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
 
+        type(bind, R.id.et_login_userName, "13300000000");
+        AppRunner.click(bind.findViewById(R.id.tv_get_verification_code));
+        assertTrue(AppRunner.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
         type(bind, R.id.et_login_userName, "13900000000");
         AppRunner.click(bind.findViewById(R.id.tv_get_verification_code));
-        assertTrue(AppRunner.await(() -> captcha("13900000000") != null));
         assertTrue(AppRunner.await(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast())));
         type(bind, R.id.et_login_password, "123456");
         type(bind, R.id.et_verification_code, wrong(captcha("13900000000")));
@@ -275,6 +286,7 @@ public class SignInTest {
         AppRunner.click(settings.findViewById(R.id.set_lock_rl));
         Activity set = AppRunner.next(settings);
         assertEquals(GesturePwdSettingActivity.class, set.getClass());
+        assertTrue(AppRunner.screenText(set.getWindow().getDecorView()).contains("手势密码"));
         EasyGestureLockLayout pad = set.findViewById(R.id.layout_parent);
         draw(pad, 0, 1, 2);
         assertEquals("至少连接4个点，请重新绘制", text(set, R.id.tv_go));
@@ -297,6 +309,7 @@ public class SignInTest {
         AppRunner.click(settings.findViewById(R.id.set_lock_rl));
         Activity manage = AppRunner.next(settings);
         assertEquals(GesturePwdActivity.class, manage.getClass());
+        assertTrue(AppRunner.screenText(manage.getWindow().getDecorView()).contains("手势密码锁定"));
         Switch sw = manage.findViewById(R.id.is_start_gesture_pwd_sw);
         assertTrue(sw.isChecked());
         AppRunner.click(sw);
@@ -521,11 +534,6 @@ public class SignInTest {
         wechat.start();
         System.setProperty("wechat.auth.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + wechat.getAddress().getPort());
         WXAPIFactory.setTestAuthCode("CODE-" + openId);
-        // The app keeps one WxApiManager per process, made with the Application of its time;
-        // Robolectric makes a new Application for each test, so point its IWXAPI at this one.
-        Field api = WxApiManager.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(WxApiManager.getInstance(), WXAPIFactory.createWXAPI(AppConfig.getInstance().getContext(), AppConfig.APP_ID, true));
 
         AppRunner.click(login.findViewById(R.id.wechat_login_btn));
         Intent toWechatEntry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

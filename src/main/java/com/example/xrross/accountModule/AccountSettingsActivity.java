@@ -148,7 +148,7 @@ public class AccountSettingsActivity extends BaseActivity {
                         // having run first.
                         loadingDialog = new LoadingDialog(AccountSettingsActivity.this,
                                 getString(R.string.dialog_loading_ing));
-                        loadingDialog.isShowing();
+                        loadingDialog.show();
                     }
 
                     @Override

@@ -1,7 +1,6 @@
 package com.example.xrross.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -11,7 +10,6 @@ import android.graphics.Point;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.example.xrross.R;
@@ -38,31 +36,13 @@ public class TraceStepView extends View {
     private Paint paint;
 
     public TraceStepView(Context context) {
-        this(context, null);
-    }
-
-    public TraceStepView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TraceStepView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuditProgressView, defStyleAttr, 0);
-        isFirstStep = typedArray.getBoolean(R.styleable.AuditProgressView_isFirstStep, false);
-        isLastStep = typedArray.getBoolean(R.styleable.AuditProgressView_isLastStep, false);
-        stepCount = typedArray.getInteger(R.styleable.AuditProgressView_stepCount, 2);
-        text = typedArray.getString(R.styleable.AuditProgressView_text);
-        typedArray.recycle();
-
+        super(context);
         startIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_left);
         tipIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_tip);
         paint = new Paint();
     }
 
     private void drawText(String content, TextPaint paint, Canvas canvas, Point localPoint, int maxWidth) {
-        if (content == null) {
-            return;
-        }
         StaticLayout textLayout = new StaticLayout(content, paint, maxWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
         canvas.save();
         canvas.translate(-textLayout.getWidth() / 2 + localPoint.x, -textLayout.getHeight() / 4 + localPoint.y);
@@ -114,7 +94,7 @@ public class TraceStepView extends View {
         int resultWidth = MeasureSpec.getSize(widthMeasureSpec);
         int resultHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            resultWidth = StepProgressView.getDisplayMetrics(getContext()).widthPixels / Math.max(stepCount, 1);
+            resultWidth = StepProgressView.getDisplayMetrics(getContext()).widthPixels / stepCount;
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             resultHeight = StepProgressView.dipToPx(getContext(), 55);

@@ -45,7 +45,7 @@ public class ImageActivity extends BaseActivity {
             vpImagePager.setAdapter(new ImagePagerAdapter(this, urls));
             // Index 0 is already the pager's starting page, so only a nonzero index within this
             // bound is applied.
-            if (index != 0 && index <= urls.size()) {
+            if (index != 0 && index < urls.size()) {
                 vpImagePager.setCurrentItem(index);
             }
         } else finish();

@@ -21,6 +21,7 @@ import com.lzy.okgo.request.base.Request;
 import com.zenritia.commonmodule.dialog.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 型号详情: shows one model, loaded by the "modelId" extra Navigator.openModelDetails passes. A tap
@@ -118,10 +119,13 @@ public class ModelDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showModel(ModelDetailsEntity entity) {
-        ImageLoader.getInstance().loadImage(this, entity.getPhoto(), photoIv, R.drawable.no_image);
+        // "photo" may hold several image urls separated by commas (the upload's url joins them so):
+        // the first one is shown, and a tap pages through them all.
+        photoList.clear();
         if (!TextUtils.isEmpty(entity.getPhoto())) {
-            photoList.add(entity.getPhoto());
+            photoList.addAll(Arrays.asList(entity.getPhoto().split(",")));
         }
+        ImageLoader.getInstance().loadImage(this, photoList.isEmpty() ? null : photoList.get(0), photoIv, R.drawable.no_image);
         modelTv.setText(entity.getName());
         brandTv.setText(entity.getBrand());
         barCodeTv.setText(entity.getBarCode());

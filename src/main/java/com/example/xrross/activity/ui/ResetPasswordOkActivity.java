@@ -15,7 +15,7 @@ import com.example.xrross.activity.base.BaseActivity;
  */
 public class ResetPasswordOkActivity extends BaseActivity implements View.OnClickListener {
 
-    private void initView() {
+    protected void initView() {
         TextView titleTv = (TextView) findViewById(R.id.tv_title);
         titleTv.setText("重置密码");
         LinearLayout backLayout = (LinearLayout) findViewById(R.id.ll_back);

@@ -99,7 +99,8 @@ public class ClientProductActivity extends BaseActivity<ProductPresenter> implem
                 intent.putExtra("clientId", clientId);
                 intent.putExtra("modelId", productList.get(position).getModelId());
                 intent.putExtra("status", productList.get(position).getStatus());
-                startActivity(intent);
+                // For a result, so a saved edit reloads the list in onActivityResult.
+                startActivityForResult(intent, 101);
             }
         });
     }

@@ -751,10 +751,10 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                // requestDialog is created here, before the request runs. onError and onSuccess
-                // call hide() on it and rely on it existing.
+                // requestDialog is created and shown here, before the request runs. onError and
+                // onSuccess call hide() on it and rely on it existing.
                 requestDialog = new LoadingDialog(NewModelActivity.this, getString(R.string.dialog_loading_ing));
-                requestDialog.isShowing();
+                requestDialog.show();
             }
 
             @Override

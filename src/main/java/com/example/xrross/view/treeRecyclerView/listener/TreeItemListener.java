@@ -3,8 +3,7 @@ package com.example.xrross.view.treeRecyclerView.listener;
 import com.example.xrross.view.treeRecyclerView.model.ItemData;
 
 /**
- * Row callbacks from ExpandableViewHolder. The position is the one captured when the row was
- * bound.
+ * Row callbacks from ExpandableViewHolder. The position is the row's current adapter position.
  */
 public interface TreeItemListener {
     /**

@@ -112,17 +112,18 @@ public class ExpandableViewHolder extends BaseViewHolder {
             statusView.setBackgroundColor(itemView.getContext().getResources().getColor(levelColors[item.getLevel()]));
         }
         // The listener is called before the flag flips, so onExpand and onCollapse still see the
-        // old isExpand value. The position is the value captured at bind time.
+        // old isExpand value. The position is the row's current one, as rows inserted above it
+        // move it without binding it again.
         subordinateContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listname != null) {
                     if (item.isExpand()) {
-                        listname.onCollapse(item, position);
+                        listname.onCollapse(item, getAdapterPosition());
                         item.setExpand(false);
                         animateArrow(180, 0);
                     } else {
-                        listname.onExpand(item, position);
+                        listname.onExpand(item, getAdapterPosition());
                         item.setExpand(true);
                         animateArrow(0, 180);
                     }
@@ -134,7 +135,7 @@ public class ExpandableViewHolder extends BaseViewHolder {
             @Override
             public void onClick(View view) {
                 if (listname != null) {
-                    listname.onContainerClick(item, position);
+                    listname.onContainerClick(item, getAdapterPosition());
                 }
             }
         });

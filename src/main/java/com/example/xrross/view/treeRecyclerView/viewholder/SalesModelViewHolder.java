@@ -66,17 +66,18 @@ public class SalesModelViewHolder extends BaseViewHolder {
             lookClientArrow.setRotation(0);
         }
         // The listener is called before the flag flips. With a null listener the item and the
-        // arrow stay unchanged.
+        // arrow stay unchanged. The row's position is read at the tap, since rows inserted or
+        // removed above it move it without binding it again.
         lookClientContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
                     if (item.isExpand()) {
-                        listener.onCollapse(item, position);
+                        listener.onCollapse(item, getAdapterPosition());
                         item.setExpand(false);
                         animateArrow(90, 0);
                     } else {
-                        listener.onExpand(item, position);
+                        listener.onExpand(item, getAdapterPosition());
                         item.setExpand(true);
                         animateArrow(0, 90);
                     }
