@@ -133,12 +133,20 @@ public class ListPickerDialog extends Dialog {
             return this;
         }
 
+        public Builder setData(List<AreaItem> items) {
+            return setItems(items);
+        }
+
         public Builder setSelected(String selected) {
             this.selected = selected;
             return this;
         }
 
         public Builder setSelectedName(String selected) {
+            return setSelected(selected);
+        }
+
+        public Builder setSelectedText(String selected) {
             return setSelected(selected);
         }
 
