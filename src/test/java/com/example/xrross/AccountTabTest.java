@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.xrross.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,12 +33,9 @@ import com.example.xrross.activity.ui.LoginActivity;
 import com.example.xrross.util.ConfigPrefs;
 import com.zenritia.commonmodule.gesturelock.GestureLockHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,30 +43,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTabTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Logs in and opens the account tab; returns the main screen. */
-    private static Activity accountTab(String account) throws Exception {
-        Activity main = AppRunner.login(account, "123456");
-        AppRunner.click(main.findViewById(R.id.ll_Account));
-        return main;
-    }
+public class AccountTabTest extends BackendTest {
 
     private static View tabView(Activity main) {
         ViewPager pager = main.findViewById(R.id.vp_viewpager);
@@ -81,21 +59,13 @@ public class AccountTabTest {
         return AppRunner.next(main);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a) {
-        return AppRunner.screenText(a.getWindow().getDecorView());
-    }
-
     private static boolean toasted(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     /** The content of the popup window shown last. */
     private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow window = AppRunner.latestPopup();
         assertNotNull("no popup", window);
         assertTrue(window.isShowing());
         return window.getContentView();
@@ -104,7 +74,7 @@ public class AccountTabTest {
     /** Waits for the confirm popup showing the message and taps its confirm button. */
     private static void confirm(String message) throws InterruptedException {
         assertTrue("no popup saying " + message, AppRunner.await(() -> {
-            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow window = AppRunner.latestPopup();
             TextView shown = window == null || !window.isShowing() ? null : window.getContentView().findViewById(R.id.popup_message_tip_tv);
             return shown != null && message.equals(shown.getText().toString());
         }));
@@ -131,14 +101,10 @@ public class AccountTabTest {
         return (Map<String, Object>) partner(partnerId).get("account");
     }
 
-    private Map<String, Object> user(String telephone) {
-        return server.store().userByTel(telephone);
-    }
-
     /** The tab shows the company data and the payment accounts (a JSON string read again); pulling it down reloads them. */
     @Test
     public void overviewShowsCompanyAndPaymentAccountsAndRefreshes() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         View tab = tabView(main);
         assertTrue(AppRunner.await(() -> AppRunner.screenText(tab).contains("西湖数码商行")));
         assertTrue(AppRunner.await(() -> AppRunner.screenText(tab).contains("xihu_sm")));
@@ -158,7 +124,7 @@ public class AccountTabTest {
     /** Logout from the account tab: the backend ends the session, the prefs are cleared, the screens close and login shows. */
     @Test
     public void logoutFromAccountTab() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         assertNotNull(user("13700000000").get("token"));
         AppRunner.click(tabView(main).findViewById(R.id.tv_out_account));
         confirm("你确定退出此账号登录?");
@@ -172,7 +138,7 @@ public class AccountTabTest {
     /** A sub-account's tab shows its operator and phone, opens the password change, and logs out the same way. */
     @Test
     public void subAccountTabShowsOperatorAndLogsOut() throws Exception {
-        Activity main = accountTab("13600000000");
+        Activity main = AppRunner.openTab("13600000000", R.id.ll_Account);
         ViewPager pager = main.findViewById(R.id.vp_viewpager);
         assertEquals(SubAccountFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getClass());
         String shown = AppRunner.screenText(tabView(main));
@@ -191,7 +157,7 @@ public class AccountTabTest {
     /** Company data loads into the form and saves to the backend; an empty required field stops the save. */
     @Test
     public void companyDataLoadsAndSaves() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity form = open(main, R.id.tv_modify_personal_information);
         assertEquals(ModifyDataActivity.class, form.getClass());
         TextView license = form.findViewById(R.id.myAcount_license_et);
@@ -223,7 +189,7 @@ public class AccountTabTest {
     /** The payment accounts shown on the tab fill the form; saving sends all three kinds to the backend. */
     @Test
     public void paymentAccountsSave() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         assertTrue(AppRunner.await(() -> AppRunner.screenText(tabView(main)).contains("xihu_sm")));
         Activity form = open(main, R.id.tv_modify_account);
         assertEquals(AccountSettingsActivity.class, form.getClass());
@@ -245,7 +211,7 @@ public class AccountTabTest {
     /** A password change with the right old password stores the new one and leads to a new login. */
     @Test
     public void changePasswordLeadsToNewLogin() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity form = open(main, R.id.tv_reset_password);
         type(form, R.id.et_login_password, "123456");
         type(form, R.id.et_new_password, "654321");
@@ -261,7 +227,7 @@ public class AccountTabTest {
     /** New passwords that differ are refused on the screen; a wrong old password shows the backend's message and keeps the session. */
     @Test
     public void changePasswordRefusesMismatchAndWrongOldPassword() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity form = open(main, R.id.tv_reset_password);
         type(form, R.id.et_login_password, "123456");
         type(form, R.id.et_new_password, "654321");
@@ -283,7 +249,7 @@ public class AccountTabTest {
     /** A sub-account added through the form is stored under the partner and listed. */
     @Test
     public void subAccountAddedAndListed() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity list = open(main, R.id.my_subaccount_rl);
         assertEquals(MySubAccountActivity.class, list.getClass());
         AppRunner.click(list.findViewById(R.id.fab_add));
@@ -314,7 +280,7 @@ public class AccountTabTest {
         Store store = server.store();
         Map<String, Object> sub = store.add("users", Store.rec("name", "钱店员", "telephone", "13722223333", "password", "secret1",
                 "roles", new ArrayList<>(Arrays.asList(Store.rec("partnerId", 4, "isPrimary", 0)))));
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity list = open(main, R.id.my_subaccount_rl);
         RecyclerView rows = list.findViewById(R.id.rv_recycler);
         assertTrue(AppRunner.await(() -> AppRunner.screenText(rows).contains("13722223333")));
@@ -335,16 +301,16 @@ public class AccountTabTest {
     /** The suppliers row lists the partner's suppliers. */
     @Test
     public void suppliersListed() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity list = open(main, R.id.my_supplier_rl);
         assertEquals(MySupplierActivity.class, list.getClass());
-        assertTrue(AppRunner.await(() -> text(list).contains("杭州华东贸易有限公司")));
+        assertTrue(AppRunner.await(() -> AppRunner.shows(list, "杭州华东贸易有限公司")));
     }
 
     /** A manufacturer (user type 1) has no suppliers row. */
     @Test
     public void suppliersHiddenForManufacturer() throws Exception {
-        Activity main = accountTab("13900000000");
+        Activity main = AppRunner.openTab("13900000000", R.id.ll_Account);
         assertTrue(AppRunner.await(() -> AppRunner.screenText(tabView(main)).contains("星辰智能科技有限公司")));
         assertFalse(tabView(main).findViewById(R.id.my_supplier_rl).isShown());
     }
@@ -352,17 +318,17 @@ public class AccountTabTest {
     /** Settings shows the gesture lock state and opens its setup, or its management once a gesture is stored. */
     @Test
     public void settingsOpenGestureLockScreens() throws Exception {
-        Activity main = accountTab("13700000000");
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_Account);
         Activity settings = open(main, R.id.set_tv);
         assertEquals(SettingActivity.class, settings.getClass());
-        assertTrue(text(settings).contains("未开启"));
+        assertTrue(AppRunner.shows(settings, "未开启"));
         AppRunner.click(settings.findViewById(R.id.set_lock_rl));
         assertEquals(GesturePwdSettingActivity.class, AppRunner.next(settings).getClass());
 
         GestureLockHelper.savePassword(settings, Arrays.asList(0, 1, 2, 5));
         GestureLockHelper.setLockEnabled(settings, true);
         Activity again = open(main, R.id.set_tv);
-        assertTrue(text(again).contains("已启用"));
+        assertTrue(AppRunner.shows(again, "已启用"));
         AppRunner.click(again.findViewById(R.id.set_lock_rl));
         assertEquals(GesturePwdActivity.class, AppRunner.next(again).getClass());
     }

@@ -2,29 +2,27 @@ package com.example.xrross;
 
 import static com.example.xrross.AppRunner.await;
 import static com.example.xrross.AppRunner.click;
-import static com.example.xrross.AppRunner.screenText;
+import static com.example.xrross.AppRunner.layOut;
+import static com.example.xrross.AppRunner.listDialog;
+import static com.example.xrross.AppRunner.pick;
+import static com.example.xrross.AppRunner.text;
+import static com.example.xrross.AppRunner.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xrross.activity.ui.CheckDataActivity;
 import com.example.xrross.activity.ui.InvestmentAnalysisActivity;
 import com.example.xrross.activity.ui.SalesAnalysisActivity;
-import com.zenritia.commonmodule.view.ListDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,30 +36,17 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 /** The accounting tab (记账) of the manufacturer (partner 1), over orders made in the backend's store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class AccountingTest {
+public class AccountingTest extends BackendTest {
 
     private static final String CLIENT = "杭州华东贸易有限公司"; // partner 2, a client of partner 1
     private static final String MODEL = "X1车载导航"; // model 1
 
-    private BackendServer server;
     private Activity main;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** 查数据: client, model and today's dates give the sales, profit and receivables of today's orders. */
     @Test
@@ -213,8 +198,7 @@ public class AccountingTest {
     /** Logs in as the manufacturer once, opens the accounting tab and the entry, and answers the screen. */
     private Activity open(int entry, Class<? extends Activity> type) throws Exception {
         if (main == null) {
-            main = AppRunner.login("13900000000", "123456");
-            click(main.findViewById(R.id.ll_willRemember));
+            main = AppRunner.openTab("13900000000", R.id.ll_willRemember);
         }
         click(main.findViewById(entry));
         Activity screen = AppRunner.next(main);
@@ -275,14 +259,6 @@ public class AccountingTest {
         return tree.getChildAt(position).findViewById(R.id.look_client_ll);
     }
 
-    /** Taps a picker field and the row showing the text in the list dialog it opens. */
-    private static void pick(Activity screen, int field, String text) throws Exception {
-        click(screen.findViewById(field));
-        assertTrue("no list dialog after " + screen.getResources().getResourceEntryName(field), await(() -> listDialog() != null));
-        click(dialogRow(text));
-        assertEquals(text, text(screen, field));
-    }
-
     /** Taps a date field and confirms the picker on today's date. */
     private static void pickToday(Activity screen, int field) {
         click(screen.findViewById(field));
@@ -299,59 +275,5 @@ public class AccountingTest {
         picker.updateDate(year, month - 1, day);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(year + "-" + month + "-" + day, text(screen, field));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The list dialog (picker) shown last. */
-    private static Dialog listDialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ListDialog && d.isShowing()) {
-                found = d;
-            }
-        }
-        return found;
-    }
-
-    private static View dialogRow(String text) {
-        View decor = listDialog().getWindow().getDecorView();
-        layOut(decor);
-        View v = findText(decor, text);
-        if (v == null) {
-            throw new AssertionError("no " + text + " in dialog: " + screenText(decor));
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1000, root.getMeasuredHeight());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,15 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.xrross.AppRunner.latestPopup;
+import static com.example.xrross.AppRunner.text;
+import static com.example.xrross.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,10 +32,8 @@ import com.example.xrross.clientmodule.ui.DraftActivity;
 import com.example.xrross.clientmodule.ui.MyClientActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import backend.BackendServer;
 import backend.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,22 +52,14 @@ import java.util.Map;
 
 /** Issue 13: the client tab (partner 5, 13500000000, starts with no clients; the tests make their own). */
 @RunWith(RobolectricTestRunner.class)
-public class ClientTabTest {
+public class ClientTabTest extends BackendTest {
     private static final long ME = 5;
-    private BackendServer server;
     private Activity main;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
         // Partner 5 as a first-level agent (user_type 3), which may add agents and retailers.
         server.store().partner(ME).put("level", 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** partner/myCustomer fills the tree with status labels; the arrow loads a row's clients under it; pull to refresh reloads. */
@@ -161,9 +152,9 @@ public class ClientTabTest {
         assertTrue(add.findViewById(R.id.tv_city).isEnabled());
         AppRunner.click(add.findViewById(R.id.tv_city));
         pickInPicker("宁波市");
-        setText(add, R.id.et_billingRate, "15");
-        setText(add, R.id.et_billingPeriod, "20");
-        setText(add, R.id.et_creditLimit, "3000");
+        type(add, R.id.et_billingRate, "15");
+        type(add, R.id.et_billingPeriod, "20");
+        type(add, R.id.et_creditLimit, "3000");
         AppRunner.click(add.findViewById(R.id.tv_send));
         assertTrue(AppRunner.await(add::isFinishing));
 
@@ -194,14 +185,14 @@ public class ClientTabTest {
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals(partners, server.store().t("partners").size());
 
-        setText(add, R.id.et_confirmPassword, "111111");
+        type(add, R.id.et_confirmPassword, "111111");
         AppRunner.click(add.findViewById(R.id.tv_next));
         assertTrue(AppRunner.await(() -> add.findViewById(R.id.ll_businessSettings).isShown()));
         AppRunner.click(add.findViewById(R.id.tv_level));
         pickInList("零售商");
-        setText(add, R.id.et_billingRate, "10");
-        setText(add, R.id.et_billingPeriod, "10");
-        setText(add, R.id.et_creditLimit, "100");
+        type(add, R.id.et_billingRate, "10");
+        type(add, R.id.et_billingPeriod, "10");
+        type(add, R.id.et_creditLimit, "100");
         AppRunner.click(add.findViewById(R.id.tv_send));
         assertEquals("请选择省业务区域", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -228,9 +219,9 @@ public class ClientTabTest {
         pickInList("零售商");
         AppRunner.click(add.findViewById(R.id.tv_province));
         pickInPicker("浙江省");
-        setText(add, R.id.et_billingRate, "5");
-        setText(add, R.id.et_billingPeriod, "7");
-        setText(add, R.id.et_creditLimit, "900");
+        type(add, R.id.et_billingRate, "5");
+        type(add, R.id.et_billingPeriod, "7");
+        type(add, R.id.et_creditLimit, "900");
         AppRunner.click(add.findViewById(R.id.tv_save));
         assertTrue(AppRunner.await(add::isFinishing));
         returnTo(add);
@@ -241,9 +232,9 @@ public class ClientTabTest {
         assertEquals("浙江省", text(draft, R.id.tv_province));
         assertEquals("零售商", text(draft, R.id.tv_level));
         assertEquals("900", text(draft, R.id.et_creditLimit));
-        setText(draft, R.id.et_legalPerson, "孙老板");
-        setText(draft, R.id.et_loginPassword, "888888");
-        setText(draft, R.id.et_confirmPassword, "888888");
+        type(draft, R.id.et_legalPerson, "孙老板");
+        type(draft, R.id.et_loginPassword, "888888");
+        type(draft, R.id.et_confirmPassword, "888888");
         AppRunner.click(draft.findViewById(R.id.tv_send));
         assertTrue(AppRunner.await(draft::isFinishing));
 
@@ -280,8 +271,8 @@ public class ClientTabTest {
         Activity change = AppRunner.next(detail);
         assertEquals(ChangeAcountNumActivity.class, change.getClass());
         assertEquals("刘经理", text(change, R.id.myclient_legal_person_et));
-        setText(change, R.id.myclient_legal_person_et, "黄经理");
-        setText(change, R.id.myclient_legal_person_phone_et, "13144444444");
+        type(change, R.id.myclient_legal_person_et, "黄经理");
+        type(change, R.id.myclient_legal_person_phone_et, "13144444444");
         AppRunner.click(change.findViewById(R.id.change_acountnum_save_btn));
         assertTrue(AppRunner.await(change::isFinishing));
         assertEquals("黄经理", Store.str(c, "leader"));
@@ -301,7 +292,7 @@ public class ClientTabTest {
         Activity change = start(tapRow(tab, "待回复商行"));
         assertTrue(AppRunner.await(() -> "郑店长".equals(text(change, R.id.myclient_legal_person_et))));
         assertFalse(change.findViewById(R.id.address_info_ll).isShown());
-        setText(change, R.id.myclient_company_et, "待回复商行二店");
+        type(change, R.id.myclient_company_et, "待回复商行二店");
         AppRunner.click(change.findViewById(R.id.change_acountnum_save_btn));
         assertTrue(AppRunner.await(change::isFinishing));
         returnTo(change);
@@ -325,8 +316,8 @@ public class ClientTabTest {
         pickInPicker();
         AppRunner.click(set.findViewById(R.id.business_set_city_tv));
         pickInPicker("宁波市");
-        setText(set, R.id.business_set_lending_rate_et, "25");
-        setText(set, R.id.business_set_loan_amount_et, "7000");
+        type(set, R.id.business_set_lending_rate_et, "25");
+        type(set, R.id.business_set_loan_amount_et, "7000");
         AppRunner.click(set.findViewById(R.id.business_set_save_business_btn));
         assertTrue(AppRunner.await(set::isFinishing));
         assertEquals("25", Store.str(c, "putAccounts"));
@@ -375,8 +366,8 @@ public class ClientTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");
         Activity login = AppRunner.launch();
-        setText(login, R.id.tv_account, "13166666666");
-        setText(login, R.id.tv_password, "123456");
+        type(login, R.id.tv_account, "13166666666");
+        type(login, R.id.tv_password, "123456");
         AppRunner.click(login.findViewById(R.id.tv_login));
         assertTrue(AppRunner.await(() -> latestPopup() != null));
         AppRunner.click(latestPopup().getContentView().findViewById(R.id.popup_save_btn_tv));
@@ -384,9 +375,9 @@ public class ClientTabTest {
         assertEquals(CompleteMaterialActivity.class, complete.getClass());
         assertTrue(AppRunner.await(() -> "龙井茶行".equals(text(complete, R.id.tv_improve_company))));
 
-        setText(complete, R.id.ed_businessLicense, "91330100MA2XXXXX66");
-        setText(complete, R.id.et_companyAddress, "浙江省杭州市龙井路1号");
-        setText(complete, R.id.et_weiXin, "longjing_wx");
+        type(complete, R.id.ed_businessLicense, "91330100MA2XXXXX66");
+        type(complete, R.id.et_companyAddress, "浙江省杭州市龙井路1号");
+        type(complete, R.id.et_weiXin, "longjing_wx");
         AppRunner.click(complete.findViewById(R.id.send_review_btn));
         assertTrue(AppRunner.await(() -> "审核发送成功,请等待通过后重新登录".equals(((TextView) latestPopup().getContentView()
                 .findViewById(R.id.popup_message_tip_tv)).getText().toString())));
@@ -447,8 +438,7 @@ public class ClientTabTest {
 
     /** Logs in as partner 5, opens the client tab and waits for its first load. */
     private View openTab() throws Exception {
-        main = AppRunner.login("13500000000", "123456");
-        AppRunner.click(main.findViewById(R.id.ll_llclient));
+        main = AppRunner.openTab("13500000000", R.id.ll_llclient);
         Fragment tab = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ClientListFragment) tab = f;
@@ -506,20 +496,12 @@ public class ClientTabTest {
     }
 
     private static void fillCompany(Activity add, String name, String phone, String password, String confirm) {
-        setText(add, R.id.et_company, name);
-        setText(add, R.id.et_legalPerson, "林老板");
-        setText(add, R.id.et_corporatePhone, phone);
-        setText(add, R.id.et_companyAbbreviation, "QTSM");
-        setText(add, R.id.et_loginPassword, password);
-        setText(add, R.id.et_confirmPassword, confirm);
-    }
-
-    private static void setText(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        type(add, R.id.et_company, name);
+        type(add, R.id.et_legalPerson, "林老板");
+        type(add, R.id.et_corporatePhone, phone);
+        type(add, R.id.et_companyAbbreviation, "QTSM");
+        type(add, R.id.et_loginPassword, password);
+        type(add, R.id.et_confirmPassword, confirm);
     }
 
     /** Taps a row of the level dialog (ListDialog), which closes on the tap. */
@@ -538,30 +520,15 @@ public class ClientTabTest {
     }
 
     private static void tapText(View root, String text) {
-        View v = find(root, text);
+        View v = AppRunner.findText(root, text);
         assertNotNull("no " + text + " on screen", v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         AppRunner.click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The latest dialog is up and not hidden (the loading dialogs are hidden, not dismissed). */
     private static boolean dialogShown() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.getWindow().getDecorView().getVisibility() == View.VISIBLE;
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

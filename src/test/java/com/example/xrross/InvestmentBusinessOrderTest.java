@@ -31,8 +31,6 @@ import com.example.xrross.activity.ui.PayResultActivity;
 import com.example.xrross.activity.ui.SanReceiptActivity;
 import com.example.xrross.view.TraceStepView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,25 +45,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.Store;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /** The order tab's 投资单 and 业务单 entries: lists, add screens, details and pay (issue 9). */
 @RunWith(RobolectricTestRunner.class)
-public class InvestmentBusinessOrderTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class InvestmentBusinessOrderTest extends BackendTest {
 
     /** Taps 投资单 (list) then its add button, adds one order with a scanned IMEI and one merchant row. */
     @Test
@@ -255,12 +240,6 @@ public class InvestmentBusinessOrderTest {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    /** Partner 1 as a brand owner (type 2, level 0 → user_type 2), the user type that may clear and add investments. */
-    private Activity loginBrand() throws Exception {
-        server.store().partner(1).put("type", 2);
-        return AppRunner.login("13900000000", "123456");
-    }
-
     /** Partner 6 (level 3, supplied by partner 4) as a retailer (type 4 → user_type 4) with an account of its own. */
     private Activity loginRetailer() throws Exception {
         server.store().partner(6).put("type", 4);
@@ -286,8 +265,6 @@ public class InvestmentBusinessOrderTest {
         assertTrue(AppRunner.await(() -> detail.findViewById(button).isShown()));
         return detail;
     }
-
-    /** Runs the main looper until no request is under way and the answers that came have been handed to the screens. */
 
     /** Picks the first model, scans an IMEI, and types cost, retail, number and the own profit share. */
     private static Activity fillInvestment(Activity add, String cost, String retail, String number, String share) throws Exception {

@@ -38,8 +38,6 @@ import com.example.xrross.managemodule.ui.ManageFragment;
 import com.example.xrross.service.MessageService;
 import com.example.xrross.util.ConfigPrefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,23 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainScreenTest extends BackendTest {
 
     /** The class of the activity the given one started last (the entry's target). */
     private static Class<?> started(Activity from) throws Exception {

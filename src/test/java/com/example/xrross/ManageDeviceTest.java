@@ -2,19 +2,20 @@ package com.example.xrross;
 
 import static com.example.xrross.AppRunner.await;
 import static com.example.xrross.AppRunner.click;
+import static com.example.xrross.AppRunner.layOut;
+import static com.example.xrross.AppRunner.pick;
+import static com.example.xrross.AppRunner.popupShows;
 import static com.example.xrross.AppRunner.screenText;
+import static com.example.xrross.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import com.example.xrross.activity.ui.SelectMapActivity;
 import com.example.xrross.activity.ui.SwitchMachineLockActivity;
 import com.example.xrross.clientmodule.ui.ClientProductActivity;
 import com.zenritia.commonmodule.CommonResources;
-import com.zenritia.commonmodule.view.ListDialog;
 import com.zenritia.commonmodule.view.ZxingScanActivity;
 
 import org.junit.After;
@@ -38,9 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,25 +46,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /** The manage tab (管理) of the manufacturer (partner 1), over devices made in the backend's store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class ManageDeviceTest {
+public class ManageDeviceTest extends BackendTest {
 
     private static final String CLIENT = "广州华南贸易有限公司"; // partner 3, a client of partner 1
     private static final String MODEL = "X1车载导航"; // model 1
 
-    private BackendServer server;
     private Activity main;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
         System.setProperty("amap.lat", "23.13");
         System.setProperty("amap.lon", "113.26");
     }
@@ -75,7 +69,6 @@ public class ManageDeviceTest {
     public void tearDown() {
         System.clearProperty("amap.lat");
         System.clearProperty("amap.lon");
-        server.stop();
     }
 
     /** Each entry of the manage tab starts its screen. */
@@ -116,7 +109,7 @@ public class ManageDeviceTest {
 
         scanOnly("{\"ctnCode\":\"BOX-A001\"}");
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        assertTrue(popupShows("此机器码不属于该型号"));
+        assertTrue(popupShows("此机器码不属于该型号", 3000));
     }
 
     /** 查看位置: client, model, own position and radius go to the map, which shows the devices found. */
@@ -127,8 +120,8 @@ public class ManageDeviceTest {
         device("T-MAP-3", 1, 3, 0, "39.9", "116.4"); // Beijing: outside the radius
         device("T-MAP-4", 2, 3, 0, "23.13", "113.26"); // another model
         Activity form = open(R.id.tv_location);
-        pick(form, R.id.location_client_tv, CLIENT);
-        pick(form, R.id.location_model_number_tv, MODEL);
+        pick(form, R.id.location_client_tv, CLIENT, 3000);
+        pick(form, R.id.location_model_number_tv, MODEL, 3000);
         pickPoint(form, R.id.location_point_tv);
         assertEquals("23.13,113.26", text(form, R.id.location_point_tv));
         ((EditText) form.findViewById(R.id.location_radius_tv)).setText("10");
@@ -152,7 +145,7 @@ public class ManageDeviceTest {
         Map<String, Object> d1 = device("T-LK-1", 1, 3, 0, "23.13", "113.26");
         Map<String, Object> d2 = device("T-LK-2", 1, 3, 0, null, null);
         Activity form = open(R.id.tv_machine_lock);
-        pick(form, R.id.location_client_tv, CLIENT);
+        pick(form, R.id.location_client_tv, CLIENT, 3000);
         click(form.findViewById(R.id.location_confirm_tv));
         Activity lock = AppRunner.next(form);
         assertTrue(await(() -> "共2台设备".equals(text(lock, R.id.map_device_num_tv))));
@@ -218,7 +211,7 @@ public class ManageDeviceTest {
     public void provinceNeedsAPoint() throws Exception {
         Activity form = open(R.id.tv_location);
         click(form.findViewById(R.id.location_province_tv));
-        assertTrue(await(() -> popupShows("浙江省")));
+        assertTrue(await(() -> popupShows("浙江省", 3000)));
         View row = pickerRow();
         String province = screenText(row).trim();
         click(row);
@@ -233,8 +226,7 @@ public class ManageDeviceTest {
     /** Logs in as the manufacturer once, taps the manage tab's entry and answers the screen it starts. */
     private Activity open(int entry) throws Exception {
         if (main == null) {
-            main = AppRunner.login("13900000000", "123456");
-            click(main.findViewById(R.id.ll_management));
+            main = AppRunner.openTab("13900000000", R.id.ll_management);
         }
         click(main.findViewById(entry));
         return AppRunner.next(main);
@@ -276,36 +268,9 @@ public class ManageDeviceTest {
         returnResult(form, picker);
     }
 
-    /** Taps a picker field and the row showing the text in the list dialog it opens. */
-    private static void pick(Activity screen, int field, String text) throws Exception {
-        click(screen.findViewById(field));
-        assertTrue(await(() -> listDialog() != null));
-        View decor = listDialog().getWindow().getDecorView();
-        layOut(decor);
-        View v = findText(decor, text);
-        if (v == null) {
-            throw new AssertionError("no " + text + " in dialog: " + screenText(decor));
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-        assertEquals(text, text(screen, field));
-    }
-
-    private static Dialog listDialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ListDialog && d.isShowing()) {
-                found = d;
-            }
-        }
-        return found;
-    }
-
     /** The IMEIs the device list shows. */
     private static List<String> imeis(RecyclerView list) {
-        layOut(list);
+        layOut(list, 3000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.item_device_iemi)).getText().toString());
@@ -316,7 +281,7 @@ public class ManageDeviceTest {
     /** The row of the lock list that shows the IMEI. */
     private static View row(Activity screen, String imei) {
         RecyclerView list = screen.findViewById(R.id.listview);
-        layOut(list);
+        layOut(list, 3000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (imei.contentEquals(((TextView) row.findViewById(R.id.item_device_iemi)).getText())) {
@@ -326,18 +291,9 @@ public class ManageDeviceTest {
         throw new AssertionError("no row " + imei + " in " + imeis(list));
     }
 
-    private static boolean popupShows(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) {
-            return false;
-        }
-        layOut(popup.getContentView());
-        return findText(popup.getContentView(), text) != null;
-    }
-
     /** The row of the wheel picker shown last that can be tapped (the centred one). */
     private static View pickerRow() {
-        RecyclerView wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        RecyclerView wheel = AppRunner.latestPopup().getContentView()
                 .findViewById(R.id.scroll_picker_view);
         for (int i = 0; i < wheel.getChildCount(); i++) {
             View row = wheel.getChildAt(i);
@@ -352,30 +308,5 @@ public class ManageDeviceTest {
     private int lockedDevices() {
         return server.store().find("devices", d -> Store.in(d, "locked") == 1
                 && ((List<?>) d.get("holders")).stream().anyMatch(h -> Store.same(h, 1))).size();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1000, root.getMeasuredHeight());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

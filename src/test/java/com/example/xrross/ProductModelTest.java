@@ -1,5 +1,9 @@
 package com.example.xrross;
 
+import static com.example.xrross.AppRunner.awaitPopup;
+import static com.example.xrross.AppRunner.findRecycler;
+import static com.example.xrross.AppRunner.row;
+import static com.example.xrross.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,42 +31,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import backend.Store;
 import cn.leo.photopicker.pick.PhotoPicker;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProductModelTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ProductModelTest extends BackendTest {
 
     // ---- products ----------------------------------------------------------------------------
 
     /** 产品管理 from the manage tab lists the partner's products, searches by model name, and a row opens the editor. */
     @Test
     public void productListSearchesAndOpensEditor() throws Exception {
-        Activity list = openFromManageTab(loginTypeTwo(), R.id.tv_product_management);
+        Activity list = openFromManageTab(loginBrand(), R.id.tv_product_management);
         assertEquals(ClientProductActivity.class, list.getClass());
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> rv.getAdapter().getItemCount() == 3));
@@ -135,7 +120,7 @@ public class ProductModelTest {
      */
     @Test
     public void productManagementFromAddCustomerEditsCostAndLevels() throws Exception {
-        Activity main = loginTypeTwo();
+        Activity main = loginBrand();
         AppRunner.click(main.findViewById(R.id.ll_llclient));
         AppRunner.click(main.findViewById(R.id.fab_add));
         Activity add = AppRunner.next(main);
@@ -191,7 +176,7 @@ public class ProductModelTest {
     /** 设置 (type-2 primary only) lists the models; a row opens its details; 删除 asks, then removes it. */
     @Test
     public void modelListShowsDetailsAndDeletes() throws Exception {
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         assertEquals(SettingActivity.class, models.getClass());
         RecyclerView rv = models.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> rv.getAdapter().getItemCount() == 3));
@@ -219,7 +204,7 @@ public class ProductModelTest {
      */
     @Test
     public void newModelWithPickersAndPhotoShowsInList() throws Exception {
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         RecyclerView rv = models.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> rv.getAdapter().getItemCount() == 3));
         AppRunner.click(models.findViewById(R.id.tv_title_right));
@@ -265,7 +250,7 @@ public class ProductModelTest {
      */
     @Test
     public void copyAndModifyModel() throws Exception {
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         RecyclerView rv = models.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> rv.getAdapter().getItemCount() == 3));
 
@@ -301,7 +286,7 @@ public class ProductModelTest {
      */
     @Test
     public void addFormsFeedThePickers() throws Exception {
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         AppRunner.click(models.findViewById(R.id.tv_title_right));
         Activity form = AppRunner.next(models);
 
@@ -351,7 +336,7 @@ public class ProductModelTest {
      */
     @Test
     public void emptyNamesAreRefused() throws Exception {
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         AppRunner.click(models.findViewById(R.id.tv_title_right));
         Activity form = AppRunner.next(models);
 
@@ -386,7 +371,7 @@ public class ProductModelTest {
     public void imagesOfAModelSwipeAndClose() throws Exception {
         String base = server.url() + "/files/";
         server.store().model(1).put("photo", base + "front.png," + base + "back.png");
-        Activity models = openFromManageTab(loginTypeTwo(), R.id.tv_setting);
+        Activity models = openFromManageTab(loginBrand(), R.id.tv_setting);
         RecyclerView rv = models.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> rv.getAdapter().getItemCount() == 3));
         AppRunner.click(row(rv, "X1车载导航"));
@@ -407,10 +392,6 @@ public class ProductModelTest {
 
     private Map<String, Object> sellConfig(int id) {
         return server.store().byId("sellConfigs", id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the manage tab, then the entry, and returns the screen the entry opened. */
@@ -481,55 +462,5 @@ public class ProductModelTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /**
-     * Logs in as the manufacturer (13900000000, partner 1) made a type-2 partner first: 设置 and the
-     * full price edit are for a primary account whose user_type is 2, which no seeded role gives.
-     */
-    private Activity loginTypeTwo() throws Exception {
-        server.store().partner(1).put("type", 2);
-        return AppRunner.login("13900000000", "123456");
-    }
-
-    private static View awaitPopup(String text) throws InterruptedException {
-        final View[] found = new View[1];
-        assertTrue("no popup with " + text, AppRunner.await(() -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (w != null && w.isShowing() && AppRunner.screenText(w.getContentView()).contains(text)) {
-                found[0] = w.getContentView();
-                return true;
-            }
-            return false;
-        }));
-        return found[0];
-    }
-
-    /** The row of the list that shows the text, after laying the list out. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRunner.screenText(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,15 @@ package com.example.xrross;
 
 import static com.example.xrross.AppRunner.await;
 import static com.example.xrross.AppRunner.click;
+import static com.example.xrross.AppRunner.findText;
+import static com.example.xrross.AppRunner.layOut;
+import static com.example.xrross.AppRunner.listDialog;
+import static com.example.xrross.AppRunner.listDialogRow;
+import static com.example.xrross.AppRunner.popupShows;
 import static com.example.xrross.AppRunner.screenText;
+import static com.example.xrross.AppRunner.shows;
+import static com.example.xrross.AppRunner.text;
+import static com.example.xrross.AppRunner.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +20,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +31,8 @@ import com.login.sdk.pay.PayManager;
 import com.login.wechat.WxPayEntryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenritia.commonmodule.CommonResources;
-import com.zenritia.commonmodule.view.ListDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -54,20 +55,11 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class PurchaseOrderTest {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
+public class PurchaseOrderTest extends BackendTest {
 
     @After
     public void tearDown() {
         PayManager.setTestPaid(false);
-        server.stop();
     }
 
     /** Job 1: the list from the order tab; confirm audits an order internally, delete deletes one. */
@@ -146,7 +138,7 @@ public class PurchaseOrderTest {
         click(list.findViewById(R.id.ll_reset));
         assertTrue(await(() -> shows(list, "PR-D-2")));
         click(list.findViewById(R.id.ll_date));
-        View dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View dates = AppRunner.latestPopup().getContentView();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
         ((DatePicker) dates.findViewById(R.id.tab_date_select)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -294,7 +286,7 @@ public class PurchaseOrderTest {
 
         click(supper.findViewById(R.id.sales_detail_merchant_tv));
         assertTrue(await(() -> listDialog() != null));
-        click(dialogText("余杭便利店"));
+        click(listDialogRow("余杭便利店"));
         assertEquals("X1车载导航", text(supper, R.id.sales_detail_model_tv));
         click(supper.findViewById(R.id.bottom_comfirm));
         assertTrue(await(supper::isFinishing));
@@ -425,8 +417,7 @@ public class PurchaseOrderTest {
 
     /** Logs in as the client shop (partner 4, buying from partner 2) and opens 采购单 from the order tab. */
     private ActivityController<? extends Activity> openList() throws Exception {
-        Activity main = AppRunner.login("13700000000", "123456");
-        click(main.findViewById(R.id.ll_order));
+        Activity main = AppRunner.openTab("13700000000", R.id.ll_order);
         click(main.findViewById(R.id.tv_purchase_order));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PurchaseOrderActivity.class.getName(), intent.getComponent().getClassName());
@@ -458,61 +449,14 @@ public class PurchaseOrderTest {
         throw new AssertionError("no row " + num + " in " + screenText(rv));
     }
 
-    /**
-     * Runs the main looper until no request is under way and the answers that came have been
-     * handed to the screens, so a list shows the outcome of all its loading.
-     */
-
-    private static boolean shows(Activity activity, String text) {
-        return screenText(activity.getWindow().getDecorView()).contains(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row of the list that shows the order number (tapping it opens the detail). */
     private View rowText(Activity list, String num) {
         return (View) rowButton(list, num, R.id.item_purchase_code_et).getParent();
     }
 
-    private static boolean popupShows(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == null || !popup.isShowing()) {
-            return false;
-        }
-        layOut(popup.getContentView());
-        return findText(popup.getContentView(), text) != null;
-    }
-
-    /** The list dialog (picker) shown last. */
-    private static Dialog listDialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ListDialog && d.isShowing()) {
-                found = d;
-            }
-        }
-        return found;
-    }
-
-    /** The row showing text in the list dialog shown last. */
-    private static View dialogText(String text) {
-        View decor = listDialog().getWindow().getDecorView();
-        layOut(decor);
-        View v = findText(decor, text);
-        if (v == null) {
-            throw new AssertionError("no " + text + " in dialog: " + allText(decor));
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
     /** The view showing text in the popup window shown last. */
     private View popupText(String text) {
-        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View root = AppRunner.latestPopup().getContentView();
         layOut(root);
         View v = findText(root, text);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -522,48 +466,5 @@ public class PurchaseOrderTest {
             throw new AssertionError("no " + text + " in popup: " + screenText(root));
         }
         return v;
-    }
-
-    /** The text of the toast shown last (the app's result toasts are custom views). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : allText(toast.getView()).trim();
-    }
-
-    private static String allText(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(allText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1000, root.getMeasuredHeight());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,11 @@ package com.example.xrross;
 
 import static com.example.xrross.AppRunner.await;
 import static com.example.xrross.AppRunner.click;
+import static com.example.xrross.AppRunner.findRecycler;
+import static com.example.xrross.AppRunner.findText;
 import static com.example.xrross.AppRunner.screenText;
+import static com.example.xrross.AppRunner.text;
+import static com.example.xrross.AppRunner.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,13 +32,10 @@ import com.example.xrross.activity.ui.SalesOrderActivity;
 import com.example.xrross.activity.ui.SalesOrderDetailsActivity;
 import com.example.xrross.activity.ui.SendGoosActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,26 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class SalesOrderTest {
+public class SalesOrderTest extends BackendTest {
 
-    private BackendServer server;
     private ActivityController<SalesOrderActivity> listController;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     // ---- 1. list ---------------------------------------------------------------------------
 
@@ -235,7 +223,7 @@ public class SalesOrderTest {
         click(detail.findViewById(R.id.tv_title_right));
         assertEquals("X1车载导航", ((TextView) popupRoot().findViewById(R.id.et_order_model)).getText().toString());
         click(popupRoot().findViewById(R.id.btn_add_order_save));
-        assertTrue(await(() -> "添加成功".equals(toastText())));
+        assertTrue(await(() -> "添加成功".equals(toast())));
         assertEquals(1, server.store().find("productions", p -> true).size());
         Map<String, Object> made = server.store().first("productions", p -> true);
         assertEquals(4, Store.in(made, "amount"));
@@ -317,7 +305,7 @@ public class SalesOrderTest {
         scan(out, rows.getChildAt(0).findViewById(R.id.item_scan_inbound_detail_imie_img), "{\"SN\":\"SN10001\"}");
         assertTrue(await(() -> screenText(rows).contains("SN10001")));
         click(out.findViewById(R.id.btn_order_code_save));
-        assertTrue(await(() -> "序列号已绑定: SN10001".equals(toastText())));
+        assertTrue(await(() -> "序列号已绑定: SN10001".equals(toast())));
         assertEquals(0, Store.in(server.store().byId("devices", 3), "outState"));
         assertEquals("SO-OTHER", Store.str(taken, "orderNum"));
     }
@@ -468,23 +456,6 @@ public class SalesOrderTest {
         return server.store().add("orders", o);
     }
 
-    /**
-     * Runs the main looper until no request is under way and the answers that came have been
-     * handed to the screens, so a list shows the outcome of all its loading.
-     */
-
-    /** The text of the latest toast, plain or built from toast_layout. */
-    private static String toastText() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.toast_tip)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The rows the list holds (the tall rows are not all laid out at once). */
     private static int orderCount(Activity list) {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -513,13 +484,13 @@ public class SalesOrderTest {
     }
 
     private static View popupRoot() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow w = AppRunner.latestPopup();
         assertNotNull("no popup", w);
         return w.getContentView();
     }
 
     private static boolean popupShows(String text) {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow w = AppRunner.latestPopup();
         return w != null && w.isShowing() && screenText(w.getContentView()).contains(text);
     }
 
@@ -554,27 +525,5 @@ public class SalesOrderTest {
             if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + screenText(list));
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,10 @@
 package com.example.xrross;
 
+import static com.example.xrross.AppRunner.awaitPopup;
+import static com.example.xrross.AppRunner.findRecycler;
+import static com.example.xrross.AppRunner.row;
+import static com.example.xrross.AppRunner.text;
+import static com.example.xrross.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +18,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xrross.accountModule.GesturePwdActivity;
 import com.example.xrross.accountModule.GesturePwdCheckActivity;
@@ -41,7 +43,6 @@ import com.zenritia.commonmodule.gesturelock.EasyGestureLockLayout;
 import com.zenritia.commonmodule.gesturelock.GestureLockHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,23 +60,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends BackendTest {
 
-    private BackendServer server;
     private HttpServer wechat;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         Tencent.setTestOpenId("STANDIN_QQ_OPENID");
         WXAPIFactory.setTestAuthCode("STANDIN_WX_AUTH_CODE");
         if (wechat != null) {
@@ -107,7 +98,7 @@ public class SignInTest {
         View tip = awaitPopup("该账号关联多个角色");
         AppRunner.click(tip.findViewById(R.id.popup_save_btn_tv));
         View roles = awaitPopup("广州华南贸易有限公司");
-        AppRunner.click(itemView(roles, "广州华南贸易有限公司"));
+        AppRunner.click(row(findRecycler(roles), "广州华南贸易有限公司"));
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(3, ConfigPrefs.loadInt(login, "partner_id", 0));
         assertEquals(3L, backend.Store.lg(user("13800000000"), "currentPartnerId"));
@@ -387,10 +378,6 @@ public class SignInTest {
         return server.store();
     }
 
-    private Map<String, Object> user(String telephone) {
-        return server.store().userByTel(telephone);
-    }
-
     /** The captcha the stand-in sent by "SMS" to the number (the app never shows it). */
     @SuppressWarnings("unchecked")
     private String captcha(String telephone) {
@@ -409,61 +396,8 @@ public class SignInTest {
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent peekNext() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** Waits for a popup window showing the text and returns its content. */
-    private static View awaitPopup(String text) throws InterruptedException {
-        final View[] found = new View[1];
-        assertTrue("no popup with " + text, AppRunner.await(() -> {
-            android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (w != null && w.isShowing() && AppRunner.screenText(w.getContentView()).contains(text)) {
-                found[0] = w.getContentView();
-                return true;
-            }
-            return false;
-        }));
-        return found[0];
-    }
-
-    /** The list row showing the text, after laying out the popup's list. */
-    private static View itemView(View popup, String text) {
-        RecyclerView list = findRecycler(popup);
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppRunner.screenText(row).contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     /** Drags a finger over the points (0..8, row by row) of the 3x3 pad, then lifts it. */
@@ -487,8 +421,7 @@ public class SignInTest {
 
     /** Logs in with a one-role account, then main → account tab → 设置. */
     private Activity openSettings() throws Exception {
-        Activity main = AppRunner.login("13900000000", "123456");
-        AppRunner.click(main.findViewById(R.id.ll_Account));
+        Activity main = AppRunner.openTab("13900000000", R.id.ll_Account);
         View set = main.findViewById(R.id.set_tv);
         assertNotNull(set);
         AppRunner.click(set);
