@@ -91,8 +91,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils.show(SettingActivity.this, apiResponse.getMsg());
                     return;
                 }
-                List<ModelListEntity> list = JsonUtils.fromJsonArray(apiResponse.getData(), ModelListEntity[].class);
-                models = list == null ? new ArrayList<ModelListEntity>() : list;
+                models = JsonUtils.fromJsonArray(apiResponse.getData(), ModelListEntity[].class);
                 adapter.setModels(models);
                 emptyTv.setVisibility(models.isEmpty() ? View.VISIBLE : View.GONE);
             }
