@@ -179,7 +179,7 @@ class DeviceApi {
             for (Map<String, Object> x : investors) {
                 double p = dbl(x, "investmentProportion");
                 if (!x.containsKey("investmentAmount") || dbl(x, "investmentAmount") == 0) x.put("investmentAmount", String.valueOf(num(cost * amount * p / 100)));
-                if (!x.containsKey("profitShare") || dbl(x, "profitShare") == 0) x.put("profitShare", String.valueOf(num((retail - cost) * amount * p / 100)));
+                if (!x.containsKey("profitSharing") || dbl(x, "profitSharing") == 0) x.put("profitSharing", String.valueOf(num((retail - cost) * amount * dbl(x, "profitShare") / 100)));
                 if (x.get("partnerName") == null) x.put("partnerName", st.partnerName(x.get("partnerId")));
             }
             Map<String, Object> iv = st.add("invests", rec("num", num, "partnerId", me, "partnerName", st.partnerName(me),
@@ -227,7 +227,20 @@ class DeviceApi {
             return okMsg("清空成功");
         });
 
-        srv.route("/business/invest/client", r -> ok(clients(st, r)));
+        srv.route("/business/invest/client", r -> {
+            long me = r.l("partnerId");
+            Map<Long, Object> out = new LinkedHashMap<>();
+            for (Map<String, Object> iv : st.find("invests", iv -> involved(iv, me))) {
+                List<Object> ids = new ArrayList<>();
+                ids.add(iv.get("partnerId"));
+                for (Map<String, Object> x : investors(iv)) ids.add(x.get("partnerId"));
+                for (Object id : ids) {
+                    Map<String, Object> p = st.partner(id);
+                    if (p != null && lg(p, "id") != me) out.putIfAbsent(lg(p, "id"), PartnerApi.customer(p));
+                }
+            }
+            return ok(new ArrayList<>(out.values()));
+        });
         srv.route("/business/invest/model", r -> ok(configModels(st, r, false)));
         srv.route("/business/invest/order", r -> {
             long me = r.l("partnerId");
@@ -242,13 +255,13 @@ class DeviceApi {
             int n = 0;
             String first = null;
             for (Map<String, Object> iv : st.find("invests", iv -> involved(iv, me))) {
-                if (r.has("purchasingId") && !same(r.t("purchasingId"), iv.get("partnerId"))) continue;
+                if (r.has("purchasingId") && !involved(iv, r.l("purchasingId"))) continue;
                 if (r.has("modelId") && !same(r.t("modelId"), iv.get("modelId"))) continue;
                 if (r.has("num") && !r.t("num").equals(str(iv, "num"))) continue;
                 if (!inDates(str(iv, "createTime"), r.t("shippingStartTime"), r.t("shippingEndTime"))) continue;
                 for (Map<String, Object> x : investors(iv)) {
                     if (lg(x, "partnerId") != me) continue;
-                    double p = dbl(x, "investmentProportion"), amt = dbl(x, "investmentAmount"), ps = dbl(x, "profitShare");
+                    double p = dbl(x, "investmentProportion"), amt = dbl(x, "investmentAmount"), ps = dbl(x, "profitSharing");
                     boolean paid = in(x, "isPayment") == 1;
                     double s = dbl(iv, "retail") * in(iv, "amount") * p / 100;
                     money += amt;

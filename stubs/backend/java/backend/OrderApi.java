@@ -608,7 +608,7 @@ class OrderApi {
                 "purchasing_name", str(o, "purchasingName"), "model_id", lg(o, "modelId"), "consignee", str(o, "consignee"),
                 "telephone", str(o, "telephone"), "purchasing_id", lg(o, "purchasingId"), "supplier_id", lg(o, "supplierId"),
                 "inventory", stock(st, lg(o, "supplierId"), lg(o, "modelId")), "is_del", in(o, "isDel"),
-                "partner_id", lg(o, "supplierId"), "partner_name", str(o, "supplierName"), "p_r_num", str(o, "pRNum"));
+                "partner_id", lg(o, "purchasingId"), "partner_name", str(o, "purchasingName"), "p_r_num", str(o, "pRNum"));
     }
 
     /** OutBoundDetailBean for an order, counted for the seller (scan out) or the buyer (scan in). */

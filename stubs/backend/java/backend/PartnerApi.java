@@ -61,7 +61,6 @@ class PartnerApi {
             Map<String, Object> c = st.partner(r.s("clientId"));
             if (c == null) return fail("客户不存在");
             if (r.has("telephone")) c.put("telephone", r.t("telephone"));
-            if (r.has("level")) c.put("level", r.i("level"));
             c.put("type", roleType(r.i("level", 0), in(c, "type")));
             setArea(c, r.jsonOf("area"));
             if (r.has("putAccounts")) c.put("putAccounts", r.t("putAccounts"));
@@ -93,7 +92,7 @@ class PartnerApi {
                     "status", in(c, "status"), "putAccounts", str(c, "putAccounts"), "createTime", str(c, "createTime"),
                     "updateTime", str(c, "updateTime"), "putAccountDay", in(c, "putAccountDay"), "letter", str(c, "letter"),
                     "parentId", lg(c, "parentId"), "isDel", in(c, "isDel"), "level", in(c, "level"),
-                    "useable", in(c, "status") == 3, "area", c.get("area") == null ? new ArrayList<>() : c.get("area")));
+                    "useable", in(c, "status") == 5, "area", c.get("area") == null ? new ArrayList<>() : c.get("area")));
         });
 
         srv.route("/business/partner/myCustomer", r -> {
@@ -109,7 +108,7 @@ class PartnerApi {
             if (in(c, "status") != 1) return fail("该客户不在审核中");
             if (r.has("name")) c.put("leader", r.t("name"));
             if (r.has("wechatAccount")) UserApi.account(c).put("wechatAccount", r.t("wechatAccount"));
-            c.put("status", 3);
+            c.put("status", 5);
             c.put("auditedBy", r.s("messageId"));
             c.put("updateTime", now());
             return okMsg("审核成功");
@@ -117,7 +116,7 @@ class PartnerApi {
 
         // ---- products (sell configs) --------------------------------------------------------------
         srv.route("/business/sellconfig/list", r -> {
-            long pid = r.l("partnerId");
+            long pid = r.has("clientId") ? r.l("clientId") : r.l("partnerId");
             String q = r.t("modelName");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : st.find("sellConfigs", c -> lg(c, "partnerId") == pid)) {
@@ -212,7 +211,8 @@ class PartnerApi {
         srv.route("/business/model/listMessage", r -> {
             String q = r.t("name") != null ? r.t("name") : r.t("modelName");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> m : st.find("models", x -> q == null || String.valueOf(str(x, "name")).contains(q))) {
+            for (Map<String, Object> m : visible(st, "models", r)) {
+                if (q != null && !String.valueOf(str(m, "name")).contains(q)) continue;
                 Map<String, Object> hp = st.byId("platforms", m.get("hardwarePlatform"));
                 Map<String, Object> sp = hp == null ? null : st.byId("providers", hp.get("schemeProvider"));
                 out.add(rec("id", lg(m, "id"), "name", str(m, "name"), "photo", str(m, "photo"), "brand", str(m, "brand"),
@@ -285,7 +285,6 @@ class PartnerApi {
         if (r.has("putAccounts")) c.put("putAccounts", r.t("putAccounts"));
         if (r.has("putAccountDay")) c.put("putAccountDay", r.i("putAccountDay"));
         if (r.has("quota")) c.put("quota", r.i("quota"));
-        if (r.has("level")) c.put("level", r.i("level"));
         c.put("type", roleType(r.i("level", 0), in(c, "type")));
         if (r.has("password")) c.put("password", r.t("password"));
         int status = r.i("status", 0);

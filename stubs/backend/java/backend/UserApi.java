@@ -46,6 +46,7 @@ class UserApi {
             } else {
                 u = byOpenId(st, r.t("openId"), type);
                 if (u == null) return fail(4, "该账号尚未绑定");
+                if (r.l("partnerId") == 0) return login(st, u, lg(u, type == 2 ? "qqPartnerId" : "wxPartnerId"));
             }
             return login(st, u, r.i("partnerId", 0));
         });
@@ -96,6 +97,7 @@ class UserApi {
             if (!String.valueOf(r.s("password")).equals(str(u, "password"))) return fail("账号或密码错误");
             if (r.t("openId") == null) return fail("缺少openId");
             u.put(r.i("type", 1) == 2 ? "qqOpenId" : "wxOpenId", r.t("openId"));
+            u.put(r.i("type", 1) == 2 ? "qqPartnerId" : "wxPartnerId", r.l("partnerId"));
             st.captchas.remove(tel);
             return okMsg("绑定成功");
         });
@@ -296,7 +298,7 @@ class UserApi {
         if (openId == null) return fail("缺少openid");
         Map<String, Object> u = byOpenId(st, openId, type);
         if (u == null) return fail(4, "该账号尚未绑定");
-        return login(st, u, 0);
+        return login(st, u, lg(u, type == 2 ? "qqPartnerId" : "wxPartnerId"));
     }
 
     private static Object login(Store st, Map<String, Object> u, long partnerId) {
@@ -390,7 +392,13 @@ class UserApi {
         return out;
     }
 
-    static String levelName(int level) {
+    /** The client type the client screens pick, kept as the partner's type (PartnerApi.roleType); else the depth in the tree. */
+    static String levelName(int type, int level) {
+        switch (type) {
+            case 1: return "工厂";
+            case 3: return "代理商";
+            case 4: return "零售商";
+        }
         switch (level) {
             case 1: return "一级";
             case 2: return "二级";
@@ -409,7 +417,7 @@ class UserApi {
         e.put("putAccounts", str(p, "putAccounts"));
         e.put("putAccountDay", in(p, "putAccountDay"));
         e.put("level", in(p, "level"));
-        e.put("levelName", levelName(in(p, "level")));
+        e.put("levelName", levelName(in(p, "type"), in(p, "level")));
         e.put("type", in(p, "type"));
         List<Object> area = p.get("area") instanceof List ? (List<Object>) p.get("area") : new ArrayList<>();
         List<String> provinces = new ArrayList<>(), cities = new ArrayList<>();

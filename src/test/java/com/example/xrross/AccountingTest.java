@@ -45,6 +45,7 @@ public class AccountingTest extends BackendTest {
 
     private static final String CLIENT = "杭州华东贸易有限公司"; // partner 2, a client of partner 1
     private static final String MODEL = "X1车载导航"; // model 1
+    private static final String OWNER = "云帆品牌运营有限公司"; // partner 8, the brand
 
     private Activity main;
 
@@ -130,14 +131,14 @@ public class AccountingTest extends BackendTest {
         assertEquals(Arrays.asList(MODEL + " 3 2 1", CLIENT + " 2 1 1", "广州华南贸易有限公司 1 1 0"), rows(tree));
     }
 
-    /** 投资分析: client, model, order number and today's dates give the sixteen figures of the partner's share. */
+    /** 投资分析: the owner as client, model, order number and today's dates give the sixteen figures of the partner's share. */
     @Test
     public void investmentAnalysisShowsFiguresOfInvestment() throws Exception {
         invest("T-IV-1", 40, 1); // partner 1 paid 40% of 10 devices at 500 (retail 1299)
         invest("T-IV-2", 20, 0); // another order: not picked
         Activity screen = open(R.id.tv_investment_analysis, InvestmentAnalysisActivity.class);
 
-        pick(screen, R.id.client_tv, CLIENT);
+        pick(screen, R.id.client_tv, OWNER);
         pick(screen, R.id.model_tv, MODEL);
         pick(screen, R.id.order_number_tv, "T-IV-1");
         pickToday(screen, R.id.start_time_tv);
@@ -227,14 +228,17 @@ public class AccountingTest extends BackendTest {
         return order;
     }
 
-    /** An investment order of partner 2 for 10 devices of model 1 at 500 (retail 1299), in which partner 1 holds a share. */
+    /**
+     * An investment order of the brand (partner 8, not a client of partner 1) for 10 devices of model 1 at 500
+     * (retail 1299), in which partner 1 holds a share: profitShare is the percentage, profitSharing the amount.
+     */
     private void invest(String num, int share, int paid) {
         List<Map<String, Object>> investors = new ArrayList<>();
         investors.add(Store.rec("partnerId", 1, "partnerName", "星辰智能科技有限公司", "investmentProportion", share,
-                "investmentAmount", 5000 * share / 100, "profitShare", 7990 * share / 100, "isPayment", paid));
-        investors.add(Store.rec("partnerId", 2, "partnerName", CLIENT, "investmentProportion", 100 - share,
-                "investmentAmount", 5000 * (100 - share) / 100, "profitShare", 7990 * (100 - share) / 100, "isPayment", 1));
-        server.store().add("invests", Store.rec("num", num, "partnerId", 2, "partnerName", CLIENT, "modelId", 1,
+                "investmentAmount", 5000 * share / 100, "profitShare", share, "profitSharing", 7990 * share / 100, "isPayment", paid));
+        investors.add(Store.rec("partnerId", 8, "partnerName", OWNER, "investmentProportion", 100 - share,
+                "investmentAmount", 5000 * (100 - share) / 100, "profitShare", 100 - share, "profitSharing", 7990 * (100 - share) / 100, "isPayment", 1));
+        server.store().add("invests", Store.rec("num", num, "partnerId", 8, "partnerName", OWNER, "modelId", 1,
                 "modelName", MODEL, "cost", "500", "retail", "1299", "amount", 10, "profit", "7990", "totalPrices", "5000",
                 "status", 0, "investors", investors));
     }

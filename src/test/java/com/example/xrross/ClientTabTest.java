@@ -329,11 +329,12 @@ public class ClientTabTest extends BackendTest {
         assertEquals("宁波市", text(detail, R.id.myclient_area2_et));
     }
 
-    /** The client's products open from the detail and from its business settings, for that client. */
+    /** The client's own products (not the user's) open from the detail and from its business settings, for that client. */
     @Test
     public void clientProductsOpenForTheClient() throws Exception {
         server.store().add("sellConfigs", Store.rec("partnerId", ME, "modelId", 1, "salesPrice", 900, "costPrice", 700, "status", 0));
         long id = Store.lg(detailClient(), "id");
+        long own = Store.lg(server.store().add("sellConfigs", Store.rec("partnerId", id, "modelId", 2, "salesPrice", 600, "status", 0)), "id");
         Activity detail = openDetail();
         assertTrue(AppRunner.await(() -> "湖滨电器".equals(text(detail, R.id.myclient_company_et))));
         AppRunner.click(detail.findViewById(R.id.tv_title_right));
@@ -343,7 +344,9 @@ public class ClientTabTest extends BackendTest {
         RecyclerView list = products.findViewById(R.id.recyclerView);
         assertTrue(AppRunner.await(() -> list.getChildCount() == 1));
         AppRunner.click(list.getChildAt(0));
-        assertEquals(String.valueOf(id), shadowOf(products).getNextStartedActivity().getStringExtra("clientId"));
+        Intent edit = shadowOf(products).getNextStartedActivity();
+        assertEquals(String.valueOf(id), edit.getStringExtra("clientId"));
+        assertEquals(own, edit.getIntExtra("id", 0));
 
         AppRunner.click(detail.findViewById(R.id.myclient_business_change_btn));
         Activity set = AppRunner.next(detail);
@@ -401,11 +404,11 @@ public class ClientTabTest extends BackendTest {
         assertFalse(review.findViewById(R.id.ed_businessLicense).isEnabled());
         AppRunner.click(review.findViewById(R.id.review_btn));
         assertTrue(AppRunner.await(() -> latestPopup() != null && latestPopup().isShowing()));
-        assertEquals(3, Store.in(c, "status"));
+        assertEquals(5, Store.in(c, "status"));
         AppRunner.click(latestPopup().getContentView().findViewById(R.id.popup_save_btn_tv));
         assertTrue(review.isFinishing());
         returnTo(review);
-        assertTrue(AppRunner.await(() -> "超额".equals(status(tab, "审核中商行"))));
+        assertTrue(AppRunner.await(() -> "正常".equals(status(tab, "审核中商行"))));
     }
 
     // ---- helpers ----------------------------------------------------------------------------

@@ -174,7 +174,7 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         AppRunner.click(list.findViewById(R.id.fab_add));
         Activity add = AppRunner.next(list);
         assertEquals(AddBusinessOrderActivity.class, add.getClass());
-        assertTrue(AppRunner.await(() -> "西湖数码商行".equals(((TextView) add.findViewById(R.id.supplier_tv)).getText().toString())));
+        assertTrue(AppRunner.await(() -> "云帆品牌运营有限公司".equals(((TextView) add.findViewById(R.id.supplier_tv)).getText().toString())));
 
         ((TextView) add.findViewById(R.id.number_tv)).setText("");
         AppRunner.click(add.findViewById(R.id.confirm_btn));
@@ -184,7 +184,7 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         assertTrue(AppRunner.await(add::isFinishing));
         Map<String, Object> b = server.store().t("businessOrders").get(0);
         assertEquals(3, Store.in(b, "amount"));
-        assertEquals(6L, Store.lg(b, "partnerId"));
+        assertEquals(9L, Store.lg(b, "partnerId"));
 
         new Instrumentation().callActivityOnResume(list);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -240,12 +240,9 @@ public class InvestmentBusinessOrderTest extends BackendTest {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    /** Partner 6 (level 3, supplied by partner 4) as a retailer (type 4 → user_type 4) with an account of its own. */
+    /** The seed's retailer (13000000000, partner 9, user type 4), a client of the brand (partner 8). */
     private Activity loginRetailer() throws Exception {
-        server.store().partner(6).put("type", 4);
-        server.store().add("users", Store.rec("name", "孙店主", "telephone", "13400000000", "password", "123456",
-                "roles", new ArrayList<>(Arrays.asList(Store.rec("partnerId", 6, "isPrimary", 1)))));
-        return AppRunner.login("13400000000", "123456");
+        return AppRunner.login("13000000000", "123456");
     }
 
     private static Activity openEntry(Activity main, int entry, Class<?> expected) throws Exception {

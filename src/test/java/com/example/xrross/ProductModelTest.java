@@ -277,7 +277,7 @@ public class ProductModelTest extends BackendTest {
         AppRunner.click(modify.findViewById(R.id.tv_ok));
         assertTrue(AppRunner.await(modify::isFinishing));
         assertEquals("12寸", Store.str(server.store().model(3), "tft"));
-        assertEquals(4, server.store().find("models", x -> true).size());
+        assertEquals(5, server.store().find("models", x -> true).size());
     }
 
     /**
@@ -361,9 +361,9 @@ public class ProductModelTest extends BackendTest {
         AppRunner.click(form.findViewById(R.id.tv_ok));
         assertTrue(AppRunner.await(() -> "请选择硬件平台".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.isFinishing());
-        assertEquals(2, server.store().find("brands", x -> true).size());
+        assertEquals(3, server.store().find("brands", x -> true).size());
         assertEquals(2, server.store().find("platforms", x -> true).size());
-        assertEquals(3, server.store().find("models", x -> true).size());
+        assertEquals(4, server.store().find("models", x -> true).size());
     }
 
     /** A model's details photo opens the image pager, which swipes through its images; a tap closes it. */
