@@ -46,6 +46,7 @@ public class BackendServer {
         PartnerApi.register(this);
         OrderApi.register(this);
         DeviceApi.register(this);
+        WechatAuthApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

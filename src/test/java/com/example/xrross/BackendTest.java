@@ -17,6 +17,7 @@ public abstract class BackendTest {
     public final void startBackend() {
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
+        System.setProperty("wechat.auth.url", server.url());
     }
 
     @After

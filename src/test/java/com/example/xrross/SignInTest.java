@@ -36,7 +36,6 @@ import com.example.xrross.activity.ui.ResetPasswordActivity;
 import com.example.xrross.activity.ui.ResetPasswordOkActivity;
 import com.example.xrross.util.ConfigPrefs;
 import com.login.wechat.WxEntryActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.zenritia.commonmodule.gesturelock.EasyGestureLockLayout;
@@ -51,11 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -63,16 +58,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BackendTest {
 
-    private HttpServer wechat;
-
     @After
     public void tearDown() {
         Tencent.setTestOpenId("STANDIN_QQ_OPENID");
         WXAPIFactory.setTestAuthCode("STANDIN_WX_AUTH_CODE");
-        if (wechat != null) {
-            wechat.stop(0);
-            System.clearProperty("wechat.auth.url");
-        }
     }
 
     // ---- password login ---------------------------------------------------------------------
@@ -155,7 +144,8 @@ public class SignInTest extends BackendTest {
     public void wechatLoginOfBoundAccountOpensMain() throws Exception {
         user("13700000000").put("wxOpenId", "WX-OPENID-1");
         Activity login = AppRunner.launch();
-        wechatSignIn(login, "WX-OPENID-1");
+        WXAPIFactory.setTestAuthCode("OPENID-1");
+        wechatSignIn(login);
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(MainActivity.class, AppRunner.next(login).getClass());
         assertEquals(4, ConfigPrefs.loadInt(login, "partner_id", 0));
@@ -166,16 +156,17 @@ public class SignInTest extends BackendTest {
 
     /**
      * An unbound WeChat openid (code 4) opens the bind screen; captcha by SMS, a wrong captcha is
-     * refused, the right one binds, and the login screen then logs in with the openid.
+     * refused, the right one binds, and the login screen then logs in with the openid. Nothing is
+     * set by the test: the SDK stand-in's auth code and the backend stand-in's auth routes alone.
      */
     @Test
     public void unboundWechatAccountIsBoundThenLogsIn() throws Exception {
         Activity login = AppRunner.launch();
-        wechatSignIn(login, "WX-NEW");
+        wechatSignIn(login);
         assertTrue(AppRunner.await(() -> peekNext() != null));
         Intent bindIntent = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(BindAccountActivity.class.getName(), bindIntent.getComponent().getClassName());
-        assertEquals("WX-NEW", bindIntent.getStringExtra("opendId"));
+        assertEquals("WX-STANDIN_WX_AUTH_CODE", bindIntent.getStringExtra("opendId"));
         assertEquals(1, bindIntent.getIntExtra("type", 0));
         Activity bind = Robolectric.buildActivity(BindAccountActivity.class, bindIntent).setup().get();
         assertEquals("绑定账号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
@@ -195,7 +186,7 @@ public class SignInTest extends BackendTest {
         type(bind, R.id.et_verification_code, captcha("13900000000"));
         AppRunner.click(bind.findViewById(R.id.btn_forgot_password));
         assertTrue(AppRunner.await(bind::isFinishing));
-        assertEquals("WX-NEW", user("13900000000").get("wxOpenId"));
+        assertEquals("WX-STANDIN_WX_AUTH_CODE", user("13900000000").get("wxOpenId"));
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 
         shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
@@ -452,22 +443,11 @@ public class SignInTest extends BackendTest {
 
     /**
      * Starts the WeChat sign-in on the login screen and answers it: WeChat (the stand-in) starts
-     * the app's wxapi entry with an auth code; the entry asks the auth server (a local stand-in
-     * reached through wechat.auth.url) for the token and user info of the openid, and hands the
-     * user info to the login screen. Returns the entry activity.
+     * the app's wxapi entry with an auth code; the entry asks the auth server (the backend
+     * stand-in's two routes, reached through wechat.auth.url) for the token and user info of the
+     * openid ("WX-" + code), and hands the user info to the login screen. Returns the entry activity.
      */
-    private Activity wechatSignIn(Activity login, String openId) throws Exception {
-        wechat = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        wechat.createContext("/sns/oauth2/access_token", ex -> answer(ex,
-                "{\"access_token\":\"WXAT-" + openId + "\",\"expires_in\":7200,\"refresh_token\":\"WXRT\",\"openid\":\""
-                        + openId + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"U-" + openId + "\"}"));
-        wechat.createContext("/sns/userinfo", ex -> answer(ex,
-                "{\"openid\":\"" + openId + "\",\"nickname\":\"微信用户\",\"sex\":1,\"province\":\"浙江\",\"city\":\"杭州\","
-                        + "\"country\":\"CN\",\"headimgurl\":\"\",\"privilege\":[],\"unionid\":\"U-" + openId + "\"}"));
-        wechat.start();
-        System.setProperty("wechat.auth.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + wechat.getAddress().getPort());
-        WXAPIFactory.setTestAuthCode("CODE-" + openId);
-
+    private Activity wechatSignIn(Activity login) throws Exception {
         AppRunner.click(login.findViewById(R.id.wechat_login_btn));
         Intent toWechatEntry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".wxapi.WXEntryActivity",
@@ -476,14 +456,5 @@ public class SignInTest extends BackendTest {
         Activity entry = Robolectric.buildActivity(WxEntryActivity.class, toWechatEntry).setup().get();
         assertTrue(AppRunner.await(entry::isFinishing));
         return entry;
-    }
-
-    private static void answer(com.sun.net.httpserver.HttpExchange ex, String json) throws java.io.IOException {
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 }

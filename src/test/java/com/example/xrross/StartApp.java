@@ -21,6 +21,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("backend.url", server.url());
+        System.setProperty("wechat.auth.url", server.url());
         Activity activity = AppRunner.launch();
         System.out.println("Backend stand-in: " + server.url());
         System.out.println("Screen: " + activity.getClass().getName());
