@@ -325,7 +325,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertEquals(4, Store.in(o, "prStatus"));
     }
 
-    /** Job 6: 扫码收货 scans a box on the scan screen, lists its serials and receives them. */
+    /** Job 6: 扫码收货 scans a box on the scan screen, lists its serials and receives them (also into rows left after a delete). */
     @Test
     public void scansGoodsIn() throws Exception {
         Map<String, Object> o = shippedOrder("PR-S-1", "BOX-T1", "BOX-T1");
@@ -340,8 +340,12 @@ public class PurchaseOrderTest extends BackendTest {
         click(scan.findViewById(R.id.btn_order_code_cancel));
         assertTrue(!shows(scan, "TSN-PR-S-1-1"));
         ((TextView) scan.findViewById(R.id.inbound_detail_et_boxnum)).setText("BOX-T1");
+        RecyclerView rows = scan.findViewById(R.id.recyclerView);
+        click(rows.getChildAt(1).findViewById(R.id.item_scan_inbound_detail_add)); // adds a third row
+        layOut(rows);
+        click(rows.getChildAt(0).findViewById(R.id.item_scan_inbound_detail_add)); // deletes the first
         for (int row = 0; row < 2; row++) {
-            RecyclerView rows = scan.findViewById(R.id.recyclerView);
+            layOut(rows);
             click(rows.getChildAt(row).findViewById(R.id.item_scan_inbound_detail_imie_img));
             scanned(scan, "{\"SN\":\"TSN-PR-S-1-" + (row + 1) + "\"}");
         }

@@ -310,6 +310,29 @@ public class SalesOrderTest extends BackendTest {
         assertEquals("SO-OTHER", Store.str(taken, "orderNum"));
     }
 
+    /** Three of five rows deleted: the serials scanned into the two rows left are the ones bound. */
+    @Test
+    public void scanOutAfterDeleteBindsSerialsScanned() throws Exception {
+        order("SO-S-4", 2, 1, 1, 10);
+        Activity out = openScan("SO-S-4");
+        scan(out, out.findViewById(R.id.item_scan_inbound_detail_sn_img), "{\"ctnCode\":\"BOX-A002\"}");
+        assertTrue(await(() -> "5".equals(text(out, R.id.inbound_detail_et_num))));
+        RecyclerView rows = out.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 3; i++) {
+            AppRunner.layOut(rows);
+            click(rows.getChildAt(0).findViewById(R.id.item_scan_inbound_detail_add));
+        }
+        for (int i = 0; i < 2; i++) {
+            AppRunner.layOut(rows);
+            scan(out, rows.getChildAt(i).findViewById(R.id.item_scan_inbound_detail_imie_img), "{\"SN\":\"SN1000" + (6 + i) + "\"}");
+        }
+        click(out.findViewById(R.id.btn_order_code_save));
+        assertTrue(await(() -> popupShows("此箱扫码已完成")));
+        for (int id = 6; id <= 10; id++) {
+            assertEquals("device " + id, id <= 7 ? 1 : 0, Store.in(server.store().byId("devices", id), "outState"));
+        }
+    }
+
     /** Leaving before the order is fully scanned and choosing not to save gives the scans back. */
     @Test
     public void scanOutQuitWithoutSavingReleasesScans() throws Exception {

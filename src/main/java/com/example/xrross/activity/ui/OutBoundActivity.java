@@ -482,8 +482,8 @@ public class OutBoundActivity extends BaseActivity implements OutBoundContract.V
                                 .show(scanOutBoundRecyclerView);
                         return;
                     }
-                    // scanPosition is the row chosen before the scanner opened.
-                    scanList.get(scanPosition).setImieValue(jsonObject.optString("SN"));
+                    // scanPosition is the row chosen before the scanner opened, in the adapter's rows.
+                    scanAdapter.getEntities().get(scanPosition).setImieValue(jsonObject.optString("SN"));
                     scanAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     InboundTipPopup.create(this)

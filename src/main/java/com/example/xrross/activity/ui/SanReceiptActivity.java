@@ -439,7 +439,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
                         // The QR payload must be JSON. A missing or empty "SN" key gives "" from
                         // optString and shows the wrong-model popup. A non-JSON payload lands in
                         // the catch block as a format error.
-                        scanInList.get(scanPosition).setImieValue(jsonObject.optString("SN"));
+                        scanInAdapter.getEntities().get(scanPosition).setImieValue(jsonObject.optString("SN"));
                         scanInAdapter.notifyDataSetChanged();
                     } else {
                         InboundTipPopup.create(this).setTitle("错误")
