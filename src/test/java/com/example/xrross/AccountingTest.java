@@ -48,12 +48,13 @@ public class AccountingTest extends BackendTest {
 
     private Activity main;
 
-    /** 查数据: client, model and today's dates give the sales, profit and receivables of today's orders. */
+    /** 查数据: client, model and today's dates give the sales, profit and receivables of today's orders; after 清空 all clients and models. */
     @Test
     public void checkDataShowsFiguresOfOrders() throws Exception {
         sale("T-CD-1", 2, 0); // 2 × 800 = 1600, 30% on account: 480 receivable
         sale("T-CD-2", 1, 1); // 800, paid
         sale("T-CD-3", 5, 0).put("modelId", 2); // another model: not asked for
+        sale("T-CD-4", 1, 1).put("purchasingId", 3); // another client: not asked for
         Activity screen = open(R.id.tv_check_data, CheckDataActivity.class);
 
         pick(screen, R.id.check_data_client_tv, CLIENT);
@@ -68,6 +69,12 @@ public class AccountingTest extends BackendTest {
         assertEquals("480.0", text(screen, R.id.check_data_receivables_tv));
         assertEquals("0.0", text(screen, R.id.check_data_receivables_overdue_tv));
         assertEquals("0.0", text(screen, R.id.check_data_payable_tv));
+
+        click(screen.findViewById(R.id.check_data_clean_tv));
+        pickToday(screen, R.id.check_data_start_time_tv);
+        pickToday(screen, R.id.check_data_end_time_tv);
+        click(screen.findViewById(R.id.check_data_save_tv));
+        assertTrue(await(() -> "7200.0".equals(text(screen, R.id.check_data_sales_tv)))); // 1600 + 800 + 4000 + 800
     }
 
     /** 销售分析: client, model and today's dates give the model row with the devices shipped on the orders, and under it the client's. */

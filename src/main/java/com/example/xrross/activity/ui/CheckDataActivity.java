@@ -77,11 +77,12 @@ public class CheckDataActivity extends BaseActivity<CheckDataPresenter> implemen
      */
     private int partnerId;
     /**
-     * Set only by the customer dialog; stays 0 until a customer is picked.
+     * Set by the customer dialog; 0 until a customer is picked and again after 清空.
      */
     private int clientId;
     /**
-     * Set only by the model dialog, as the item id in text form; null until a model is picked.
+     * Set by the model dialog, as the item id in text form; null until a model is picked and again
+     * after 清空.
      */
     private String modelId;
 
@@ -251,6 +252,8 @@ public class CheckDataActivity extends BaseActivity<CheckDataPresenter> implemen
                 checkDataModelTv.setText("");
                 checkDataStartTimeTv.setText("");
                 checkDataEndTimeTv.setText("");
+                clientId = 0;
+                modelId = null;
                 break;
             case R.id.check_data_save_tv:
                 // The presenter gets ids for client and model, and the dates as shown text, which
