@@ -107,8 +107,8 @@ public class MyClientActivity extends BaseActivity implements ClientInfoContract
         if (accountInfoBean != null) {
             mWechatAcountEt.setText(accountInfoBean.getWechatAccount());
             mAliAcountEt.setText(accountInfoBean.getPayAccount());
-            mBankEt.setText(accountInfoBean.getBankAccount());
-            mBankAcountEt.setText(accountInfoBean.getBankName());
+            mBankEt.setText(accountInfoBean.getBankName());
+            mBankAcountEt.setText(accountInfoBean.getBankAccount());
         }
 
     }
