@@ -226,7 +226,7 @@ public class InvestmentAnalysisActivity extends BaseActivity<InvestmentAnalysisP
         }
         if (orderNumberDialog == null) {
             orderNumberDialog = new ListDialog.ListDialogBuilder(this)
-                    .setTitle("机型")
+                    .setTitle("单号")
                     .setCancelable(true)
                     .setGravity(Gravity.CENTER)
                     .setHeight((int) (ScreenUtils.getScreenHeight() * 0.6))

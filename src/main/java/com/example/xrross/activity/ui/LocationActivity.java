@@ -349,7 +349,7 @@ public class LocationActivity extends BaseActivity<CustomerLocationPresenter> im
         }
         if (modelDialog == null) {
             modelDialog = new ListDialog.ListDialogBuilder(this)
-                    .setTitle("单号")
+                    .setTitle("型号")
                     .setCancelable(true)
                     .setGravity(Gravity.CENTER)
                     .setHeight(((int) (((double) ScreenUtils.getScreenHeight()) * 0.6)))
@@ -377,7 +377,7 @@ public class LocationActivity extends BaseActivity<CustomerLocationPresenter> im
         }
         if (singleNumberDialog == null) {
             singleNumberDialog = new ListDialog.ListDialogBuilder(this)
-                    .setTitle("型号")
+                    .setTitle("单号")
                     .setCancelable(true)
                     .setGravity(Gravity.CENTER)
                     .setHeight(((int) (((double) ScreenUtils.getScreenHeight()) * 0.6)))
