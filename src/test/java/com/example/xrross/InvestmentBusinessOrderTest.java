@@ -99,6 +99,25 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         assertTrue(server.store().t("invests").isEmpty());
     }
 
+    /** Whatever order the fields are typed in, 利润 is (retail − cost) × number, each share 利润 × its percentage, 剩余利润 the rest. */
+    @Test
+    public void addInvestmentProfitIsTheSameInAnyTypingOrder() throws Exception {
+        Activity list = openEntry(loginBrand(), R.id.tv_investment_order, InvestmentOrderActivity.class);
+        AppRunner.click(list.findViewById(R.id.fab_add));
+        Activity add = fillInvestment(AppRunner.next(list), "", "", "5", "20");
+        AppRunner.type(add, R.id.cost_price_tv, "600");
+        AppRunner.type(add, R.id.retail_price_tv, "900");
+        assertEquals("1500.0", AppRunner.text(add, R.id.profit_tv));
+        View row = addMerchant(add, "100", "80");
+        assertEquals("0.0", AppRunner.text(add, R.id.profit_remaining_tv));
+
+        AppRunner.type(add, R.id.cost_price_tv, "700");
+        assertEquals("1000.0", AppRunner.text(add, R.id.profit_tv));
+        assertEquals("200.0", AppRunner.text(add, R.id.profit_shape_tv));
+        assertEquals("800.0", ((TextView) row.findViewById(R.id.profit_shape_tv)).getText().toString());
+        assertEquals("0.0", AppRunner.text(add, R.id.profit_remaining_tv));
+    }
+
     /** The list shows the partner's orders, pulls new ones in on refresh, and 清空 (user type 2) clears them. */
     @Test
     public void investmentListRefreshesAndClears() throws Exception {

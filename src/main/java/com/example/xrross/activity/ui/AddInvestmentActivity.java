@@ -206,9 +206,9 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                     number = Integer.valueOf(NumberTv.getText().toString().trim());
                 }
 
-                // Here profit is the per-unit margin, retail minus cost, and the number is not
-                // applied. For example, retail 15 and cost 10 give 5.0.
-                profitTv.setText(String.valueOf(DecimalUtils.subtract(retailPrice, costPrice)));
+                // Profit is the margin times the number, as in the number watcher. For example,
+                // retail 15, cost 10 and number 3 give 15.0.
+                profitTv.setText(String.valueOf((retailPrice - costPrice) * number));
 
                 totalPriceTv.setText(String.valueOf(retailPrice * number));
             }
@@ -633,14 +633,13 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                 scale = Double.valueOf(profitScaleTv.getText().toString().trim());
             }
 
-            // This is per-unit profit, as in the retail watcher. Setting it triggers
-            // ProfitScaleWatcher.
-            profitTv.setText(String.valueOf(DecimalUtils.subtract(retailPrice, costPrice)));
+            // This is the margin times the number, as in the retail and number watchers. Setting
+            // it triggers ProfitScaleWatcher.
+            profitTv.setText(String.valueOf((retailPrice - costPrice) * number));
 
             totalPriceTv.setText(String.valueOf(retailPrice * number));
-            // This owner share is based on cost times number times the percentage. It is written
-            // after the profitTv change above, so this is the value left on screen.
-            profitShapeTv.setText(String.valueOf(DecimalUtils.multiply(costPrice * number, (scale / 100))));
+            // The owner's share is profit times the percentage, as ProfitScaleWatcher writes it.
+            profitShapeTv.setText(String.valueOf(DecimalUtils.multiply((retailPrice - costPrice) * number, (scale / 100))));
 
 
             int childCount = merchantLayout.getChildCount();
@@ -813,7 +812,8 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
      * Recomputes the owner's profit share and the remaining profit percentage, and writes the same
      * remaining values into the page and into every row. The percentage total starts with the
      * owner's and adds each row's, so owner 20 with rows at 30 and 25 leaves 25. The remaining
-     * profit subtracts only the owner's share from profitTv.
+     * profit subtracts the owner's share and every row's share (profit times its percentage) from
+     * profitTv.
      */
     private void updateProfitFields() {
         double profitScale = 0;
@@ -842,6 +842,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                 scale = Double.valueOf(investmentScaleTv.getText().toString().trim());
             }
             profitScale += scale;
+            shapeTv = DecimalUtils.add(shapeTv, DecimalUtils.multiply(profit, (scale / 100)));
         }
         for (int i = 0; i < childCount; i++) {
             View view = merchantLayout.getChildAt(i);
