@@ -327,6 +327,7 @@ public class ClientTabTest extends BackendTest {
         returnTo(detail, set);
         assertTrue(AppRunner.await(() -> "25".equals(text(detail, R.id.myclient_lending_rate_et))));
         assertEquals("宁波市", text(detail, R.id.myclient_area2_et));
+        assertEquals("零售商", text(detail, R.id.myclient_level_et));
     }
 
     /** The client's own products (not the user's) open from the detail and from its business settings, for that client. */

@@ -84,10 +84,7 @@ public class SignInTest extends BackendTest {
         type(login, R.id.tv_account, "13800000000");
         type(login, R.id.tv_password, "123456");
         AppRunner.click(login.findViewById(R.id.tv_login));
-        View tip = awaitPopup("该账号关联多个角色");
-        AppRunner.click(tip.findViewById(R.id.popup_save_btn_tv));
-        View roles = awaitPopup("广州华南贸易有限公司");
-        AppRunner.click(row(findRecycler(roles), "广州华南贸易有限公司"));
+        pickRole("广州华南贸易有限公司");
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(3, ConfigPrefs.loadInt(login, "partner_id", 0));
         assertEquals(3L, backend.Store.lg(user("13800000000"), "currentPartnerId"));
@@ -156,7 +153,7 @@ public class SignInTest extends BackendTest {
 
     /**
      * An unbound WeChat openid (code 4) opens the bind screen; captcha by SMS, a wrong captcha is
-     * refused, the right one binds, and the login screen then logs in with the openid. Nothing is
+     * refused, the right one binds the picked role, and the login screen then logs in as it. Nothing is
      * set by the test: the SDK stand-in's auth code and the backend stand-in's auth routes alone.
      */
     @Test
@@ -174,25 +171,35 @@ public class SignInTest extends BackendTest {
         type(bind, R.id.et_login_userName, "13300000000");
         AppRunner.click(bind.findViewById(R.id.tv_get_verification_code));
         assertTrue(AppRunner.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
-        type(bind, R.id.et_login_userName, "13900000000");
+        type(bind, R.id.et_login_userName, "13800000000");
         AppRunner.click(bind.findViewById(R.id.tv_get_verification_code));
         assertTrue(AppRunner.await(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast())));
         type(bind, R.id.et_login_password, "123456");
-        type(bind, R.id.et_verification_code, wrong(captcha("13900000000")));
+        type(bind, R.id.et_verification_code, wrong(captcha("13800000000")));
         AppRunner.click(bind.findViewById(R.id.btn_forgot_password));
+        pickRole("广州华南贸易有限公司");
         assertTrue(AppRunner.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(user("13900000000").get("wxOpenId"));
+        assertNull(user("13800000000").get("wxOpenId"));
 
-        type(bind, R.id.et_verification_code, captcha("13900000000"));
+        type(bind, R.id.et_verification_code, captcha("13800000000"));
         AppRunner.click(bind.findViewById(R.id.btn_forgot_password));
+        pickRole("广州华南贸易有限公司");
         assertTrue(AppRunner.await(bind::isFinishing));
-        assertEquals("WX-STANDIN_WX_AUTH_CODE", user("13900000000").get("wxOpenId"));
+        assertEquals("WX-STANDIN_WX_AUTH_CODE", user("13800000000").get("wxOpenId"));
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 
+        // The login after the bind sends no partner id: the role bound with the openid (the second) logs in.
         shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
         assertTrue(AppRunner.await(login::isFinishing));
         assertEquals(MainActivity.class, AppRunner.next(login).getClass());
-        assertEquals(1, ConfigPrefs.loadInt(login, "partner_id", 0));
+        assertEquals(3, ConfigPrefs.loadInt(login, "partner_id", 0));
+    }
+
+    /** Several roles: the tip, then the role list, where the named role is tapped. */
+    private static void pickRole(String name) throws InterruptedException {
+        View tip = awaitPopup("该账号关联多个角色");
+        AppRunner.click(tip.findViewById(R.id.popup_save_btn_tv));
+        AppRunner.click(row(findRecycler(awaitPopup(name)), name));
     }
 
     // ---- reset password ---------------------------------------------------------------------
