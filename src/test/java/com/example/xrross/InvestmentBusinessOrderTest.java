@@ -190,10 +190,11 @@ public class InvestmentBusinessOrderTest extends BackendTest {
     @Test
     public void addBusinessOrderShowsInListAndDetail() throws Exception {
         Activity list = openEntry(loginRetailer(), R.id.tv_business_order, BusinessOrderListActivity.class);
+        assertTrue(list.findViewById(R.id.fab_add).isShown());
         AppRunner.click(list.findViewById(R.id.fab_add));
         Activity add = AppRunner.next(list);
         assertEquals(AddBusinessOrderActivity.class, add.getClass());
-        assertTrue(AppRunner.await(() -> "云帆品牌运营有限公司".equals(((TextView) add.findViewById(R.id.supplier_tv)).getText().toString())));
+        assertTrue(AppRunner.await(() -> "西湖数码商行".equals(((TextView) add.findViewById(R.id.supplier_tv)).getText().toString())));
 
         ((TextView) add.findViewById(R.id.number_tv)).setText("");
         AppRunner.click(add.findViewById(R.id.confirm_btn));
@@ -203,7 +204,7 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         assertTrue(AppRunner.await(add::isFinishing));
         Map<String, Object> b = server.store().t("businessOrders").get(0);
         assertEquals(3, Store.in(b, "amount"));
-        assertEquals(9L, Store.lg(b, "partnerId"));
+        assertEquals(6L, Store.lg(b, "partnerId"));
 
         new Instrumentation().callActivityOnResume(list);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -259,7 +260,7 @@ public class InvestmentBusinessOrderTest extends BackendTest {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    /** The seed's retailer (13000000000, partner 9, user type 4), a client of the brand (partner 8). */
+    /** The seed's retailer (13000000000, partner 6, user type 4), a client of partner 4. */
     private Activity loginRetailer() throws Exception {
         return AppRunner.login("13000000000", "123456");
     }
