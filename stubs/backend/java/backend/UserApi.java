@@ -46,7 +46,7 @@ class UserApi {
             } else {
                 u = byOpenId(st, r.t("openId"), type);
                 if (u == null) return fail(4, "该账号尚未绑定");
-                if (r.l("partnerId") == 0) return login(st, u, lg(u, type == 2 ? "qqPartnerId" : "wxPartnerId"));
+                if (r.l("partnerId") == 0) return login(st, u, boundPartner(u, type));
             }
             return login(st, u, r.i("partnerId", 0));
         });
@@ -292,13 +292,18 @@ class UserApi {
         return st.first("users", u -> openId.equals(str(u, key)));
     }
 
+    /** The role the openid was bound to on the bind screen; 0 (none picked) logs in as the first role. */
+    private static long boundPartner(Map<String, Object> u, int type) {
+        return lg(u, type == 2 ? "qqPartnerId" : "wxPartnerId");
+    }
+
     private static Object thirdPartyLogin(Store st, BackendServer.Req r, int type) {
         String openId = r.t("openid");
         if (openId == null) openId = r.t("openId");
         if (openId == null) return fail("缺少openid");
         Map<String, Object> u = byOpenId(st, openId, type);
         if (u == null) return fail(4, "该账号尚未绑定");
-        return login(st, u, lg(u, type == 2 ? "qqPartnerId" : "wxPartnerId"));
+        return login(st, u, boundPartner(u, type));
     }
 
     private static Object login(Store st, Map<String, Object> u, long partnerId) {
