@@ -185,7 +185,7 @@ class DeviceApi {
             Map<String, Object> iv = st.add("invests", rec("num", num, "partnerId", me, "partnerName", st.partnerName(me),
                     "modelId", r.l("modelId"), "modelName", m != null ? str(m, "name") : r.t("modelName"), "imie", r.t("imie"),
                     "cost", String.valueOf(num(cost)), "retail", String.valueOf(num(retail)), "amount", amount,
-                    "profit", String.valueOf(num((retail - cost) * amount)), "totalPrices", String.valueOf(num(cost * amount)),
+                    "profit", String.valueOf(num((retail - cost) * amount)), "totalPrices", r.t("totalPrices"),
                     "status", 0, "investors", investors));
             return ok(rec("num", str(iv, "num")));
         });

@@ -201,7 +201,8 @@ class OrderApi {
             s.put("status", 1);
             s.put("updateTime", now());
             Map<String, Object> o = st.byId("orders", s.get("orderId"));
-            if (o != null && st.first("shipments", x -> lg(x, "orderId") == lg(o, "id") && in(x, "status") == 0) == null) {
+            if (o != null && in(o, "shipped") >= in(o, "amount")
+                    && st.first("shipments", x -> lg(x, "orderId") == lg(o, "id") && in(x, "status") == 0) == null) {
                 o.put("prStatus", 4);
                 o.put("soStatus", 5);
                 o.put("updateTime", now());
@@ -458,8 +459,9 @@ class OrderApi {
             }
             o.put("shipped", in(o, "shipped") + ds.size());
             o.remove("batchAmount");
-            o.put("soStatus", 4);
-            o.put("prStatus", 3);
+            boolean all = in(o, "shipped") >= in(o, "amount"); // a batch left to ship keeps the order shipping
+            o.put("soStatus", all ? 4 : 2);
+            o.put("prStatus", all ? 3 : 2);
             o.put("updateTime", now());
             return okMsg("发货成功");
         });
@@ -628,7 +630,7 @@ class OrderApi {
         int notScan = seller ? in(o, "amount") - in(o, "shipped") - bound.size() : in(o, "shipped") - in(o, "received");
         return rec("id", lg(o, "id"), "model_id", lg(o, "modelId"), "model_name", str(o, "modelName"), "num", str(o, "num"),
                 "addressId", addr == null ? 0 : lg(addr, "id"), "amount", in(o, "amount"), "inventory", stock(st, who, lg(o, "modelId")),
-                "online", online, "countBox", boxes(scanned), "scanNumber", scanned.size(),
+                "online", online, "countBox", boxes(scanned), "scanNumber", scanned.size() + (seller ? in(o, "shipped") : 0),
                 "deliveryCountBox", boxes(delivered), "deliveryScanNumber", delivered.size(),
                 "create_time", str(o, "createTime"), "notScan", Math.max(0, notScan));
     }

@@ -76,10 +76,14 @@ public final class AppRunner {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA");
         Activity login = launch();
+        // A stored login forwards to the main screen at once; that start is dropped, so the screen
+        // returned is the one the typed login's own answer opens.
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         ((TextView) login.findViewById(R.id.tv_account)).setText(account);
         ((TextView) login.findViewById(R.id.tv_password)).setText(password);
         click(login.findViewById(R.id.tv_login));
-        if (!await(login::isFinishing)) {
+        if (!await(() -> shadowOf(login).peekNextStartedActivity() != null)) {
             throw new AssertionError("login did not finish: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
         return next(login);

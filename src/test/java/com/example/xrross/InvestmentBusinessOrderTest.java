@@ -59,10 +59,12 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         AppRunner.click(list.findViewById(R.id.fab_add));
         Activity add = fillInvestment(AppRunner.next(list), "500", "800", "2", "40");
         addMerchant(add, "100", "60");
+        String total = AppRunner.text(add, R.id.total_price_tv);
         AppRunner.click(add.findViewById(R.id.confirm_btn));
         assertTrue(AppRunner.await(add::isFinishing));
 
         Map<String, Object> iv = server.store().t("invests").get(0);
+        assertEquals(total, iv.get("totalPrices"));
         assertEquals("860000000000001", iv.get("imie"));
         assertEquals(2L, Store.lg(iv, "amount"));
         List<Map<String, Object>> investors = investors(iv);

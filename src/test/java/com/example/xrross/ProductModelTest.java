@@ -237,6 +237,7 @@ public class ProductModelTest extends BackendTest {
         assertEquals("驰行", Store.str(m, "brand"));
         assertEquals(2L, Store.lg(m, "hardwarePlatform"));
         assertEquals("4G+64G", Store.str(m, "memory"));
+        assertEquals(1L, Store.lg(m, "partnerId"));
         assertTrue(Store.str(m, "photo"), Store.str(m, "photo").contains("/files/"));
 
         backTo(models);

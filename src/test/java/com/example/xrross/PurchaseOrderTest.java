@@ -303,6 +303,7 @@ public class PurchaseOrderTest extends BackendTest {
     public void confirmsDeliveryAddress() throws Exception {
         Map<String, Object> o = order("PR-A-1", 3, 1);
         o.put("sent", 1);
+        o.put("shipped", 2);
         Map<String, Object> ship = server.store().add("shipments", Store.rec("orderId", Store.lg(o, "id"), "num", "PR-A-1",
                 "address", "浙江省杭州市西湖区龙井路20号", "consignee", "王店长", "telephone", "13700000000",
                 "shipmentAmount", 2, "remainingQuantity", 0, "status", 0));

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.xrross.activity.ui.AddPurchaseActivity;
 import com.example.xrross.activity.ui.AddSalesOrderActivity;
 import com.example.xrross.activity.ui.OutBoundActivity;
+import com.example.xrross.activity.ui.PurchaseOrderActivity;
 import com.example.xrross.activity.ui.SalesOrderActivity;
 import com.example.xrross.activity.ui.SalesOrderDetailsActivity;
 import com.example.xrross.activity.ui.SendGoosActivity;
@@ -386,6 +387,62 @@ public class SalesOrderTest extends BackendTest {
         assertEquals(4, Store.in(o, "soStatus"));
     }
 
+    /**
+     * X1 × 4 shipped in two batches of 2: the order stays 正在出货 and shippable after the first;
+     * the buyer confirms each batch's address, and only then is the order 待买家收货.
+     */
+    @Test
+    public void shipsInTwoBatchesAndBuyerConfirmsBoth() throws Exception {
+        Map<String, Object> o = order("SO-P-1", 1, 4, 1, 1, 4);
+        Activity list = openList("13900000000");
+        for (String[] batch : new String[][]{{"待出货", "此箱扫码已完成"}, {"正在出货", "已完成整张订单出货扫描"}}) {
+            assertTrue(await(() -> batch[0].contentEquals(rowText(list, "SO-P-1", R.id.item_sales_status_et))));
+            assertTrue(rowButton(list, "SO-P-1", R.id.item_sales_scan_ship).isEnabled());
+            click(rowButton(list, "SO-P-1", R.id.item_sales_scan_ship));
+            Activity out = AppRunner.next(list);
+            assertTrue(await(() -> "SO-P-1".equals(text(out, R.id.et_order_id))));
+            scan(out, out.findViewById(R.id.item_scan_inbound_detail_sn_img), "{\"ctnCode\":\"BOX-A002\"}");
+            RecyclerView rows = out.findViewById(R.id.recyclerView);
+            assertTrue(await(() -> rows.getAdapter().getItemCount() > 2));
+            while (rows.getAdapter().getItemCount() > 2) {
+                AppRunner.layOut(rows);
+                click(rows.getChildAt(0).findViewById(R.id.item_scan_inbound_detail_add));
+            }
+            click(out.findViewById(R.id.btn_order_code_save));
+            assertTrue(await(() -> popupShows(batch[1])));
+            click(out.findViewById(R.id.ll_back));
+            click(popupRoot().findViewById(R.id.out_bound_good_btn));
+            Activity ship = AppRunner.next(out);
+            assertTrue(await(() -> "2".equals(text(ship, R.id.out_bound_order_good_num_et))));
+            click(ship.findViewById(R.id.out_bound_order_save_btn));
+            assertTrue(await(() -> popupShows("出货成功")));
+            click(popupText("确认"));
+            backToList(out);
+        }
+        assertEquals(2, server.store().find("shipments", x -> "SO-P-1".equals(Store.str(x, "num"))).size());
+        assertEquals(4, Store.in(o, "soStatus"));
+
+        Activity main = AppRunner.login("13700000000", "123456");
+        click(main.findViewById(R.id.ll_order));
+        click(main.findViewById(R.id.tv_purchase_order));
+        ActivityController<PurchaseOrderActivity> buyer =
+                Robolectric.buildActivity(PurchaseOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int left = 2; left > 0; left--) {
+            assertTrue(await(() -> "待确认地址".contentEquals(rowText(buyer.get(), "SO-P-1", R.id.item_purchase_status_et))));
+            click(rowButton(buyer.get(), "SO-P-1", R.id.item_purchase_confirm));
+            Activity confirm = AppRunner.next(buyer.get());
+            assertTrue(await(() -> "2".equals(text(confirm, R.id.order_good_num_et))));
+            assertEquals(left == 2, popupShows("需要确认2次地址"));
+            click(confirm.findViewById(R.id.order_save_btn));
+            assertTrue(await(() -> popupShows("确认地址成功")));
+            click(popupText("确认"));
+            buyer.pause().resume();
+        }
+        AppRunner.settle();
+        assertEquals(5, Store.in(o, "soStatus"));
+        assertEquals(4, Store.in(o, "prStatus"));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     /** Logs in with a one-role account, opens 出货单 from the order tab and keeps its controller. */
@@ -490,6 +547,7 @@ public class SalesOrderTest extends BackendTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             TextView code = row.findViewById(R.id.item_sales_code_et);
+            if (code == null) code = row.findViewById(R.id.item_purchase_code_et);
             if (code != null && num.contentEquals(code.getText())) return row;
         }
         return null;

@@ -604,6 +604,7 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
         httpParams.put("hardwarePlatform", hardware);
         httpParams.put("agreement", protocol);
         httpParams.put("type", type);
+        httpParams.put("partnerId", partnerId);
         // Only modify_flag == 1 takes the update path. New and copied models both go through
         // fetchNotice.
         if (modifyFlag == 1) {
