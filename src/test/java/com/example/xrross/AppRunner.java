@@ -78,8 +78,7 @@ public final class AppRunner {
         Activity login = launch();
         // A stored login forwards to the main screen at once; that start is dropped, so the screen
         // returned is the one the typed login's own answer opens.
-        while (shadowOf(login).getNextStartedActivity() != null) {
-        }
+        shadowOf(login).clearNextStartedActivities();
         ((TextView) login.findViewById(R.id.tv_account)).setText(account);
         ((TextView) login.findViewById(R.id.tv_password)).setText(password);
         click(login.findViewById(R.id.tv_login));
