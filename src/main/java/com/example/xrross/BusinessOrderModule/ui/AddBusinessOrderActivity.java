@@ -163,7 +163,7 @@ public class AddBusinessOrderActivity extends BaseActivity implements AddBusines
                                 double split = DecimalUtils.add(realModel.getCash(), profit);
                                 splitAmountTv.setText(String.valueOf(split));
                                 double investment = DecimalUtils.divide(profit, realModel.getCash());
-                                investmentRatioTv.setText(String.valueOf(investment));
+                                investmentRatioTv.setText(String.valueOf(DecimalUtils.multiply(investment, 100.0)));
                                 double allProfit = profit * number;
                                 profitTotalTv.setText(String.valueOf(allProfit));
                                 double allSplit = DecimalUtils.multiply(split, (double) number);
