@@ -167,7 +167,7 @@ public class PartnerEntity implements Serializable {
      * This is a non-static inner class. Creating an instance needs an enclosing PartnerEntity, and
      * each instance keeps a reference to it.
      */
-    public class AddressDtoListBean {
+    public class AddressDtoListBean implements Serializable {
 
         private String address;
         private String consignee;
