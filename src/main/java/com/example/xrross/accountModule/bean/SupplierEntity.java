@@ -134,7 +134,7 @@ public class SupplierEntity implements Serializable {
      * This is a non-static inner class, so creating one needs an enclosing SupplierEntity
      * instance.
      */
-    public class AddressDtoListBean {
+    public class AddressDtoListBean implements Serializable {
 
         private String address;
         private String consignee;
