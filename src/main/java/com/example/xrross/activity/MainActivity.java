@@ -329,6 +329,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ShortcutBadger.removeCount(this);
         }
 
+        if (orderMessageNum == null) {
+            return;
+        }
         // The in-app dot depends only on the event's own count being positive.
         if (event.getMessageCount() > 0) {
             orderMessageNum.setVisibility(View.VISIBLE);
