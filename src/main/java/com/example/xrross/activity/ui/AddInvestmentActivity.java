@@ -422,17 +422,17 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
                 // The investment amounts of every investor, including the owner's fixed "0", must
                 // add up to cost times number. For example, cost 10 and number 3 need rows
-                // totalling 30, such as 40% giving 12.0 and 60% giving 18.0. The comparison is
-                // exact, with no tolerance.
-                if (costPrice != cost * amount) {
+                // totalling 30, such as 40% giving 12.0 and 60% giving 18.0. The comparison
+                // allows only tiny floating-point rounding differences.
+                if (Math.abs(costPrice - cost * amount) > 1e-6) {
                     tip = "投资分成总和必须等于成本";
                     ToastUtils.show(getApplicationContext(), tip);
                     return;
                 }
 
                 // The owner's profit share plus every row's profit share must equal the value in
-                // profitTv exactly.
-                if (profit != profitTotal) {
+                // profitTv, apart from tiny floating-point rounding differences.
+                if (Math.abs(profit - profitTotal) > 1e-6) {
                     tip = "利润分成总和必须等于总利润";
                     ToastUtils.show(getApplicationContext(), tip);
                     return;
