@@ -1,5 +1,8 @@
 package com.example.xrross.util;
 
+import android.text.TextUtils;
+import android.widget.TextView;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -28,5 +31,17 @@ public class DecimalUtils {
             return 0;
         }
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 4, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * Reads a field as a double; empty or not-yet-numeric text such as "." or "-" counts as 0.
+     */
+    public static double parseAmount(TextView field) {
+        String text = field.getText().toString().trim();
+        try {
+            return TextUtils.isEmpty(text) ? 0 : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -32,6 +32,8 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
+import static com.example.xrross.util.DecimalUtils.parseAmount;
+
 /**
  * Screen for editing one product's sale settings. It loads the model details and the business
  * figures from the server. From there the user can recalculate profit, submit price changes, and
@@ -319,8 +321,8 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
         retailPriceEt.addTextChangedListener(priceWatcher);
 
         // Each level watcher recomputes only its own ratio. The investment ratio is amount / cost
-        // price × 100, e.g. 50 on a cost of 200 gives 25. An empty field counts as 0; any other
-        // text must parse as a double.
+        // price × 100, e.g. 50 on a cost of 200 gives 25. An empty field, or text that is not yet
+        // a number, counts as 0.
         level1InvestAmountEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -334,12 +336,12 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
                 // An empty or zero cost price shows "0" instead of dividing.
                 if (costPrice == 0) {
                     level1InvestScaleTv.setText("0");
                 } else {
-                    double level1Invest = TextUtils.isEmpty(level1InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1InvestAmountEt.getText().toString().trim());
+                    double level1Invest = parseAmount(level1InvestAmountEt);
                     level1InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1Invest, costPrice), 100.0)));
                 }
             }
@@ -360,8 +362,8 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
-                double retailPrice = TextUtils.isEmpty(retailPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(retailPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
+                double retailPrice = parseAmount(retailPriceEt);
                 double profitAmount = DecimalUtils.subtract(retailPrice, costPrice);
                 // When retail equals cost the margin is 0, so "0" is shown instead of dividing. A
                 // retail price below cost makes the margin negative, and the ratio changes sign
@@ -369,7 +371,7 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                 if (profitAmount == 0) {
                     level1ProfitScaleTv.setText("0");
                 } else {
-                    double level1ProfitAmount = TextUtils.isEmpty(level1ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1ProfitAmountEt.getText().toString().trim());
+                    double level1ProfitAmount = parseAmount(level1ProfitAmountEt);
                     level1ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1ProfitAmount, profitAmount), 100.0)));
                 }
             }
@@ -389,11 +391,11 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
                 if (costPrice == 0) {
                     level2InvestScaleTv.setText("0");
                 } else {
-                    double level2Invest = TextUtils.isEmpty(level2InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2InvestAmountEt.getText().toString().trim());
+                    double level2Invest = parseAmount(level2InvestAmountEt);
                     level2InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2Invest, costPrice), 100.0)));
                 }
             }
@@ -413,13 +415,13 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
-                double retailPrice = TextUtils.isEmpty(retailPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(retailPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
+                double retailPrice = parseAmount(retailPriceEt);
                 double profitAmount = DecimalUtils.subtract(retailPrice, costPrice);
                 if (profitAmount == 0) {
                     level2ProfitScaleTv.setText("0");
                 } else {
-                    double level2ProfitAmount = TextUtils.isEmpty(level2ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2ProfitAmountEt.getText().toString().trim());
+                    double level2ProfitAmount = parseAmount(level2ProfitAmountEt);
                     level2ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2ProfitAmount, profitAmount), 100.0)));
                 }
             }
@@ -439,11 +441,11 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
                 if (costPrice == 0) {
                     level3InvestScaleTv.setText("0");
                 } else {
-                    double level3Invest = TextUtils.isEmpty(level3InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3InvestAmountEt.getText().toString().trim());
+                    double level3Invest = parseAmount(level3InvestAmountEt);
                     level3InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3Invest, costPrice), 100.0)));
                 }
             }
@@ -463,13 +465,13 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
-                double retailPrice = TextUtils.isEmpty(retailPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(retailPriceEt.getText().toString().trim());
+                double costPrice = parseAmount(costPriceEt);
+                double retailPrice = parseAmount(retailPriceEt);
                 double profitAmount = DecimalUtils.subtract(retailPrice, costPrice);
                 if (profitAmount == 0) {
                     level3ProfitScaleTv.setText("0");
                 } else {
-                    double level3ProfitAmount = TextUtils.isEmpty(level3ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3ProfitAmountEt.getText().toString().trim());
+                    double level3ProfitAmount = parseAmount(level3ProfitAmountEt);
                     level3ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3ProfitAmount, profitAmount), 100.0)));
                 }
             }
@@ -554,8 +556,8 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void afterTextChanged(Editable s) {
             //成本价或零售价变化时重新计算第一行、第二行、第三行的比例
-            double costPrice = TextUtils.isEmpty(costPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(costPriceEt.getText().toString().trim());
-            double retailPrice = TextUtils.isEmpty(retailPriceEt.getText().toString().trim()) ? 0 : Double.valueOf(retailPriceEt.getText().toString().trim());
+            double costPrice = parseAmount(costPriceEt);
+            double retailPrice = parseAmount(retailPriceEt);
 
             // An empty or zero cost price sets all three investment ratios to "0" instead of
             // dividing, as the level watchers do.
@@ -565,13 +567,13 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                 level3InvestScaleTv.setText("0");
             } else {
                 //第一行
-                double level1Invest = TextUtils.isEmpty(level1InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1InvestAmountEt.getText().toString().trim());
+                double level1Invest = parseAmount(level1InvestAmountEt);
                 level1InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1Invest, costPrice), 100.0)));
                 //第二行
-                double level2Invest = TextUtils.isEmpty(level2InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2InvestAmountEt.getText().toString().trim());
+                double level2Invest = parseAmount(level2InvestAmountEt);
                 level2InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2Invest, costPrice), 100.0)));
                 //第三行
-                double level3Invest = TextUtils.isEmpty(level3InvestAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3InvestAmountEt.getText().toString().trim());
+                double level3Invest = parseAmount(level3InvestAmountEt);
                 level3InvestScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3Invest, costPrice), 100.0)));
             }
 
@@ -583,13 +585,13 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                 level3ProfitScaleTv.setText("0");
             } else {
                 //第一行
-                double level1ProfitAmount = TextUtils.isEmpty(level1ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level1ProfitAmountEt.getText().toString().trim());
+                double level1ProfitAmount = parseAmount(level1ProfitAmountEt);
                 level1ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level1ProfitAmount, profitAmount), 100.0)));
                 //第二行
-                double level2ProfitAmount = TextUtils.isEmpty(level2ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level2ProfitAmountEt.getText().toString().trim());
+                double level2ProfitAmount = parseAmount(level2ProfitAmountEt);
                 level2ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level2ProfitAmount, profitAmount), 100.0)));
                 //第三行
-                double level3ProfitAmount = TextUtils.isEmpty(level3ProfitAmountEt.getText().toString().trim()) ? 0 : Double.valueOf(level3ProfitAmountEt.getText().toString().trim());
+                double level3ProfitAmount = parseAmount(level3ProfitAmountEt);
                 level3ProfitScaleTv.setText(String.valueOf(DecimalUtils.multiply(DecimalUtils.divide(level3ProfitAmount, profitAmount), 100.0)));
             }
         }
