@@ -354,9 +354,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 final ApiResponse apiResponse = new ApiResponse(response.body());
                 if (apiResponse.isSuccess()) {
                     final LoginEntity loginEntity = JsonUtils.fromJson(apiResponse.getData(), LoginEntity.class);
-                    // Unparsable data leaves the stored session untouched, because clearConfig
-                    // below has not run yet.
-                    if (loginEntity == null) {
+                    // Unparsable data, or a login that would open the main screen without a token
+                    // block, leaves the stored session untouched, because clearConfig below has
+                    // not run yet.
+                    if (loginEntity == null || (loginEntity.getTokenDto() == null && (loginEntity.getType() == 2 || loginEntity.getPartnerStatus() > 1))) {
                         ToastUtils.show(LoginActivity.this.getApplicationContext(), "登录失败,请稍后再试");
                         return;
                     }
