@@ -132,7 +132,7 @@ public class PurchaseAddSupperActivity extends BaseActivity
 
     /**
      * No-op without a selection. If the new selection has no address, the address, receiver and
-     * phone fields keep the previous selection's values, and confirm sends those.
+     * phone fields are cleared, so confirm sends them empty.
      */
     private void fillDetails() {
         if (selectedOrder != null) {
@@ -156,6 +156,10 @@ public class PurchaseAddSupperActivity extends BaseActivity
                 salesDetailDebitAddressTv.setText(addressBean.getAddress());
                 salesDetailDebitReceiverTv.setText(addressBean.getConsignee());
                 salesDetailDebitPhoneTv.setText(addressBean.getTelephone());
+            } else {
+                salesDetailDebitAddressTv.setText("");
+                salesDetailDebitReceiverTv.setText("");
+                salesDetailDebitPhoneTv.setText("");
             }
         }
     }
