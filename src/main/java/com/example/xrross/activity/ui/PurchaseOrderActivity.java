@@ -564,7 +564,7 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
                     .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                         @Override
                         public void onItemClick(RoleItem item) {
-                            modelId = item.getName();
+                            modelId = String.valueOf(item.getId());
                             loadData(true);
                         }
                     })
@@ -764,22 +764,25 @@ public class PurchaseOrderActivity extends BaseActivity implements SalesOrderCon
                     break;
 
                 case R.id.tab_date_save:
-                    // Both fields are overwritten from the text views before validation, so a
-                    // rejected save still leaves the placeholder text in startDate or endDate.
-                    startDate = startDateText.getText().toString().trim();
-                    endDate = endDateText.getText().toString().trim();
+                    // Both values are read from the text views first and stored in startDate and
+                    // endDate only once validation passes.
+                    String start = startDateText.getText().toString().trim();
+                    String end = endDateText.getText().toString().trim();
 
                     // "起始时间" and "结束时间" are the placeholder texts, and they count as "not chosen"
                     // just like empty text.
-                    if (TextUtils.isEmpty(startDate) || TextUtils.equals("起始时间", startDate)) {
+                    if (TextUtils.isEmpty(start) || TextUtils.equals("起始时间", start)) {
                         ToastUtils.show(getApplicationContext(), "请选择开始时间");
                         return;
                     }
 
-                    if (TextUtils.isEmpty(endDate) || TextUtils.equals("结束时间", endDate)) {
+                    if (TextUtils.isEmpty(end) || TextUtils.equals("结束时间", end)) {
                         ToastUtils.show(getApplicationContext(), "请选择结束时间");
                         return;
                     }
+
+                    startDate = start;
+                    endDate = end;
 
                     // The list reload starts before the popup closes. The popup closes only when
                     // both dates passed validation.
