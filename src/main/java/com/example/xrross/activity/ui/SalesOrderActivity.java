@@ -267,9 +267,10 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
                             .setOnItemClickListener(new ListPopup.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(RoleItem item) {
-                                    // Picking a payment status only stores it. The list reloads
-                                    // with it the next time loadData runs.
+                                    // Picking a payment status stores it and reloads the list
+                                    // from page 1.
                                     paymentStatus = String.valueOf(item.getId());
+                                    loadData(true);
                                 }
                             })
                             .build();
