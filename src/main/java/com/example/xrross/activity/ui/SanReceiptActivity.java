@@ -109,6 +109,8 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
 
     // 查询到有扫码的数据
     private boolean serialQueried = false;
+    // 查询序列号时的箱号
+    private String queriedBox;
 
     // 输出的扫码数据
     private List<ScanInBoundEntity> scanOutList = new ArrayList<>();
@@ -329,6 +331,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
     @Override
     public void showSerial(OutBoundedSeriaBean data) {
         serialQueried = true;
+        queriedBox = mReceiptEtBoxNum.getText().toString().trim();
 
         scanInList.clear();
         if (data != null) {
@@ -493,8 +496,9 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
                 scanInAdapter.clearImeiValues();
                 break;
             case R.id.btn_order_code_save:
-                // Saving needs the order detail, a box number, and a serial query since the last
-                // reset. Without the query, the popup offers to run it instead of submitting.
+                // Saving needs the order detail, a box number, and a serial query of that box
+                // since the last reset. Without the query, the popup offers to run it instead of
+                // submitting.
                 if (outBoundDetail == null) {
                     ToastUtils.show(getApplicationContext(), getResources().getString(R.string.network_error));
                     return;
@@ -504,7 +508,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
                 String boxNum = mReceiptEtBoxNum.getText().toString().trim();
                 if (TextUtils.isEmpty(boxNum)) {
                     ToastUtils.show(getApplicationContext(), "请输入箱号");
-                } else if (!serialQueried) {
+                } else if (!serialQueried || !boxNum.equals(queriedBox)) {
                     InboundTipPopup.create(this).setTitle("提示").setMessage("需要先查询序列号").setSaveText("确定").setListener(new ActionCallback() {
                         @Override
                         public void onAction() {
