@@ -2,7 +2,8 @@
 // served on Maven Central, and the device's positioning is not here). startLocation reports, on
 // the main thread, the position the system properties "amap.lat" and "amap.lon" give (read at
 // each fix); when they are unset or not numbers the fix carries error code 12 (no position).
-// A once-location client reports one fix; otherwise a fix follows every interval.
+// A once-location client reports one fix; otherwise a fix follows every interval until
+// stopLocation or onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -50,6 +51,16 @@ public class AMapLocationClient {
         }
         started = true;
         handler.post(fix);
+    }
+
+    public void stopLocation() {
+        started = false;
+        handler.removeCallbacks(fix);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation currentLocation() {

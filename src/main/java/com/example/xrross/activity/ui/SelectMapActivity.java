@@ -207,6 +207,10 @@ public class SelectMapActivity extends BaseActivity implements GeocodeSearch.OnG
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     /**
@@ -320,6 +324,9 @@ public class SelectMapActivity extends BaseActivity implements GeocodeSearch.OnG
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Replaces whatever address text the GPS fix or an earlier result left.
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         mapAddressTv.setText(addressName);
     }
