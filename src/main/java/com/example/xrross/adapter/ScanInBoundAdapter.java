@@ -50,6 +50,9 @@ public class ScanInBoundAdapter extends RecyclerView.Adapter<ScanInBoundAdapter.
 
     public void bindHolder(final ScanInBoundViewHolder holder, final int position) {
         holder.imieName.setText(entities.get(position).getImieName());
+        if (holder.textWatcher != null) {
+            holder.imieValue.removeTextChangedListener(holder.textWatcher);
+        }
         holder.imieValue.setText(entities.get(position).getImieValue());
         if(position == entities.size() - 1){
             holder.addDeleteImage.setImageResource(R.drawable.icon_add);
@@ -120,6 +123,7 @@ public class ScanInBoundAdapter extends RecyclerView.Adapter<ScanInBoundAdapter.
         };
 
         holder.imieValue.addTextChangedListener(mTextWatcher);
+        holder.textWatcher = mTextWatcher;
 
     }
 
@@ -160,6 +164,7 @@ public class ScanInBoundAdapter extends RecyclerView.Adapter<ScanInBoundAdapter.
         private EditText imieValue;
         private ImageView imieImage;
         private ImageView addDeleteImage;
+        private TextWatcher textWatcher;
 
         public ScanInBoundViewHolder(View itemView) {
             super(itemView);
