@@ -50,6 +50,9 @@ public class ScanOutBoundAdapter extends RecyclerView.Adapter<ScanOutBoundAdapte
 
     public void bindHolder(final ScanOutBoundViewHolder holder, final int position) {
         holder.imieName.setText(entities.get(position).getImieName());
+        if (holder.textWatcher != null) {
+            holder.imieValue.removeTextChangedListener(holder.textWatcher);
+        }
         holder.imieValue.setText(entities.get(position).getImieValue());
         if(position == entities.size() - 1){
             holder.addDeleteImage.setImageResource(R.drawable.icon_add);
@@ -119,6 +122,7 @@ public class ScanOutBoundAdapter extends RecyclerView.Adapter<ScanOutBoundAdapte
         };
 
         holder.imieValue.addTextChangedListener(mTextWatcher);
+        holder.textWatcher = mTextWatcher;
 
     }
 
@@ -158,6 +162,7 @@ public class ScanOutBoundAdapter extends RecyclerView.Adapter<ScanOutBoundAdapte
         private EditText imieValue;
         private ImageView imieImage;
         private ImageView addDeleteImage;
+        private TextWatcher textWatcher;
 
         public ScanOutBoundViewHolder(View itemView) {
             super(itemView);
