@@ -65,6 +65,10 @@ public class SupplierAdapter extends LoadMoreAdapter{
             deliveryAddressView.setText(""+supplier.getAddressDto().getAddress());
             receiverView.setText(""+supplier.getAddressDto().getConsignee());
             receivingPhoneView.setText(""+supplier.getAddressDto().getTelephone());
+        } else {
+            deliveryAddressView.setText("");
+            receiverView.setText("");
+            receivingPhoneView.setText("");
         }
     }
 
