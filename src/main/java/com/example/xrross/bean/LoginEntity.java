@@ -137,7 +137,7 @@ public class LoginEntity implements Serializable {
      * Token data nested under tokenDto. tokenDto is null until set, so getTokenDto().getToken()
      * needs a null check first.
      */
-    public static class TokenDtoBean {
+    public static class TokenDtoBean implements Serializable {
         private String token;
         private String refreshToken;
         private int managerId;
