@@ -149,7 +149,7 @@ public class ModelDetailsEntity implements Serializable {
     /**
      * Nested platform details. manufacturer and schemeProvider are ints and read 0 when absent.
      */
-    public static class HardwarePlatformBean {
+    public static class HardwarePlatformBean implements Serializable {
 
         private int id;
         private int manufacturer;
