@@ -85,7 +85,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
     private boolean checkInput(String province,String areasJson, String lendingRate, String billingPeriod, String loanAmount) {
         // Passes when either the province text or the areas JSON is non-empty. The other fields
         // are checked in order, and only the first empty one is reported.
-        if (TextUtils.isEmpty(province)&&TextUtils.isEmpty(areasJson)) {
+        if (TextUtils.isEmpty(province)&&(TextUtils.isEmpty(areasJson)||"[]".equals(areasJson)||"null".equals(areasJson))) {
             ToastUtils.show(getApplicationContext(), "请选择省份或着市");
             return false;
         } else if (TextUtils.isEmpty(lendingRate)) {
@@ -193,7 +193,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
                             mCityt.setBackgroundResource(R.drawable.gray_background);
                         }
 
-                        // The picked position is kept and later passed by the city button to
+                        // The picked province's id is kept and later passed by the city button to
                         // showCityDialog.
                         cityPosition=position;
                         // cityList is rebuilt from the picker's selection with ids and names only.
@@ -220,7 +220,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
 
 
     /**
-     * 先根据省的下标 获取到城市列表
+     * 先根据省的id 获取到城市列表
      */
     public void    showCityDialog(int areaId) {
         // Collects the cities of every province whose id equals areaId. If none match, the picker
