@@ -124,6 +124,8 @@ public class ManageRepository {
                 } catch (JSONException e) {
                     resultCallback.onError(apiResponse.getMsg());
                     e.printStackTrace();
+                    loadingDialog.hide();
+                    return;
                 }
                 // A server code of 0 counts as success and passes the uploaded file's url as the
                 // result. Any other code passes msg as the error.
