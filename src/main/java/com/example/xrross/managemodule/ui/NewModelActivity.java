@@ -252,6 +252,7 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
         });
         // The first load passes true, so entries left from another picker are cleared before
         // hardware is shown.
+        page = 1;
         loadHardwareList(true);
         dialog.setView(root);
         dialog.show();
@@ -714,8 +715,8 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Loads one page of 10 hardware platforms into the shared providers list. A refresh with
-     * results replaces the list. A later page with results appends. An empty page 1 rebinds the
-     * current list unchanged. An empty later page changes nothing.
+     * results replaces the list. A later page with results appends. An empty page 1 clears and
+     * rebinds the list. An empty later page changes nothing.
      */
     public void loadHardwareList(final boolean refresh) {
         HttpParams httpParams = new HttpParams();
@@ -741,6 +742,7 @@ public class NewModelActivity extends BaseActivity implements View.OnClickListen
                         providers.addAll(models);
                         hardwareAdapter.setProviders(providers);
                     } else if (page == 1) {
+                        providers.clear();
                         hardwareAdapter.setProviders(providers);
                     }
                 } else {
