@@ -11,11 +11,12 @@ import android.os.SystemClock;
  */
 public class ServiceScheduler {
 
+    private static final Handler sHandler = new Handler(Looper.getMainLooper());
+
     public static void start(Context context, int delaySeconds, final Class<?> serviceClass, final String action) {
         final Context appContext = context.getApplicationContext();
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.removeCallbacksAndMessages(serviceClass);
-        handler.postAtTime(new Runnable() {
+        sHandler.removeCallbacksAndMessages(serviceClass);
+        sHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 try {
