@@ -32,6 +32,9 @@ public class SalesItemData implements Comparable<SalesItemData>{
     }
 
     public SalesItemData(int itype,String iName,String iShip,String uuid,List<SalesItemData> children){
+        this.type = itype;
+        this.name = iName;
+        this.ship = iShip;
         this.uuid = uuid;
         this.children = children;
     }
