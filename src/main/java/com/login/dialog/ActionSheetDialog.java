@@ -19,7 +19,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private OnItemClickListener listener;
     private View contentView;
-    private int layoutId;
+    private int layoutId = R.layout.dialog_pay_type;
     private int[] ids;
 
     public ActionSheetDialog(Activity activity, View contentView, int[] ids) {
