@@ -107,6 +107,7 @@ public class QqLogin {
         @Override
         public void onError(UiError uiError) {
             Toast.makeText(activity.getApplicationContext(), "\u767b\u5f55\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            callback.onError(uiError.errorMessage);
         }
 
         @Override
