@@ -83,9 +83,12 @@ public abstract class WxLoginActivity extends WxBaseActivity {
                     new UserInfoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    finish();
                 }
             } else {
                 loadingDialog.dismiss();
+                finish();
             }
         }
 
@@ -111,6 +114,8 @@ public abstract class WxLoginActivity extends WxBaseActivity {
             loadingDialog.dismiss();
             if (result != null)
                 onLoginResult(result);
+            else
+                finish();
         }
 
         protected String httpGet(String... params) {
