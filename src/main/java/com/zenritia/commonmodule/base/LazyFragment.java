@@ -29,10 +29,16 @@ public abstract class LazyFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        tryLazyLoad();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // onCreateView does not call tryLazyLoad. If the hint arrives before the view, the load
-        // waits for the next true hint.
+        // onViewCreated also calls tryLazyLoad. If the hint arrives before the view, the load
+        // runs once the subclass has created and bound its view.
         if (isVisibleToUser){
             visibleToUser = true;
             tryLazyLoad();
