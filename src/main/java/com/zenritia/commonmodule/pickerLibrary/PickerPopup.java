@@ -25,8 +25,8 @@ public class PickerPopup {
 
     private PickerPopup(final Builder builder) {
         this.builder = builder;
-        // If setAlpha was never called this is 0f, which makes the activity window fully
-        // transparent while the popup shows.
+        // If setAlpha was never called this is 1f, which leaves the activity window fully
+        // opaque while the popup shows.
         alpha = builder.alpha;
         View contentView = builder.contentView;
         // Full width and wrapped height; the last argument makes the popup focusable so it
@@ -77,7 +77,7 @@ public class PickerPopup {
         private View contentView;
         private ScrollPickerView pickerView;
         private PickerAdapter adapter;
-        private float alpha;
+        private float alpha = 1f;
         private ItemSelectListener selectListener;
         private CancelListener cancelListener;
         private TextView cancelView;
