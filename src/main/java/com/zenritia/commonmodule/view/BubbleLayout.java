@@ -161,6 +161,7 @@ public class BubbleLayout extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         //根据箭头位置画
         if (arrowPoint.x > 0 && arrowPoint.y > 0) {
             // Any direction other than 1 to 4 draws nothing.
