@@ -156,6 +156,8 @@ public class ListPopup extends PopupWindow {
      */
     public void setData(List<RoleItem> data) {
         page = 1;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         adapter.replaceItems(data);
         emptyView.setVisibility(data == null || data.size() <= 0 ? View.VISIBLE : View.GONE);
     }
@@ -174,6 +176,7 @@ public class ListPopup extends PopupWindow {
      */
     public void addData(List<RoleItem> datas) {
         adapter.addItems(datas);
+        refreshLayout.finishLoadMore();
     }
 
     public interface OnItemClickListener {
