@@ -361,18 +361,20 @@ public class SalesOrderActivity extends BaseActivity implements SalesOrderListCo
 
 
                     // Values come from the text views, so the placeholder strings checked below
-                    // count as "nothing chosen".
-                    startDate = startDateTv.getText().toString().trim();
-                    endDate = endDateTv.getText().toString().trim();
+                    // count as "nothing chosen". They are stored only once both checks pass.
+                    String start = startDateTv.getText().toString().trim();
+                    String end = endDateTv.getText().toString().trim();
 
-                    if (TextUtils.isEmpty(startDate) || TextUtils.equals("起始时间", startDate)) {
+                    if (TextUtils.isEmpty(start) || TextUtils.equals("起始时间", start)) {
                         ToastUtils.show(getApplicationContext(), "请选择开始时间");
                         return;
                     }
-                    if (TextUtils.isEmpty(endDate) || TextUtils.equals("结束时间", endDate)) {
+                    if (TextUtils.isEmpty(end) || TextUtils.equals("结束时间", end)) {
                         ToastUtils.show(getApplicationContext(), "请选择结束时间");
                         return;
                     }
+                    startDate = start;
+                    endDate = end;
                     loadData(true);
                     dateSelectPopup.dismiss();
                     break;
