@@ -57,7 +57,7 @@ public class InvestmentBusinessOrderTest extends BackendTest {
     public void addInvestmentShowsInList() throws Exception {
         Activity list = openEntry(loginBrand(), R.id.tv_investment_order, InvestmentOrderActivity.class);
         AppRunner.click(list.findViewById(R.id.fab_add));
-        Activity add = fillInvestment(AppRunner.next(list), "500", "800", "2", "40");
+        Activity add = fillInvestment(AppRunner.next(list), "500.1", "800", "3", "40"); // 500.1 × 3 is not exact in double
         addMerchant(add, "100", "60");
         String total = AppRunner.text(add, R.id.total_price_tv);
         AppRunner.click(add.findViewById(R.id.confirm_btn));
@@ -66,11 +66,11 @@ public class InvestmentBusinessOrderTest extends BackendTest {
         Map<String, Object> iv = server.store().t("invests").get(0);
         assertEquals(total, iv.get("totalPrices"));
         assertEquals("860000000000001", iv.get("imie"));
-        assertEquals(2L, Store.lg(iv, "amount"));
+        assertEquals(3L, Store.lg(iv, "amount"));
         List<Map<String, Object>> investors = investors(iv);
         assertEquals(Arrays.asList(1L, 2L), Arrays.asList(Store.lg(investors.get(0), "partnerId"), Store.lg(investors.get(1), "partnerId")));
-        assertEquals(1000.0, Store.dbl(investors.get(1), "investmentAmount"), 0.001);
-        assertEquals(360.0, Store.dbl(investors.get(1), "profitSharing"), 0.001);
+        assertEquals(1500.3, Store.dbl(investors.get(1), "investmentAmount"), 0.001);
+        assertEquals(539.82, Store.dbl(investors.get(1), "profitSharing"), 0.001);
 
         new Instrumentation().callActivityOnResume(list);
         String num = (String) iv.get("num");

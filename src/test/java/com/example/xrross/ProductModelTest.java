@@ -115,7 +115,7 @@ public class ProductModelTest extends BackendTest {
 
     /**
      * 产品管理 from the add-customer form: typing searches; a type-2 primary account edits cost and
-     * level amounts (an empty cost shows 0 % instead of dividing by it) and saves them through
+     * level amounts (an empty cost, or a lone ".", shows 0 % instead of dividing by it) and saves them through
      * sellconfig/editPrice, after which the list reloads.
      */
     @Test
@@ -139,6 +139,8 @@ public class ProductModelTest extends BackendTest {
         ((TextView) edit.findViewById(R.id.level1_invest_amount_et)).setText("50");
         assertEquals("10.0", text(edit, R.id.level1_invest_scale_tv));
         ((TextView) edit.findViewById(R.id.et_CostPrice)).setText("");
+        assertEquals("0", text(edit, R.id.level1_invest_scale_tv));
+        ((TextView) edit.findViewById(R.id.et_CostPrice)).setText(".");
         assertEquals("0", text(edit, R.id.level1_invest_scale_tv));
         ((TextView) edit.findViewById(R.id.et_CostPrice)).setText("600");
         AppRunner.click(edit.findViewById(R.id.tv_modify));

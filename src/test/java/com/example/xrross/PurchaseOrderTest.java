@@ -326,7 +326,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertEquals(4, Store.in(o, "prStatus"));
     }
 
-    /** Job 6: 扫码收货 scans a box on the scan screen, lists its serials and receives them (also into rows left after a delete). */
+    /** Job 6: 扫码收货 scans a box on the scan screen, lists its serials and receives them (also into rows left after a delete); another box's number is queried first. */
     @Test
     public void scansGoodsIn() throws Exception {
         Map<String, Object> o = shippedOrder("PR-S-1", "BOX-T1", "BOX-T1");
@@ -338,6 +338,10 @@ public class PurchaseOrderTest extends BackendTest {
 
         scanBox(scan, "BOX-T1");
         assertTrue(await(() -> screenText(scan.getWindow().getDecorView()).contains("TSN-PR-S-1-2")));
+        ((TextView) scan.findViewById(R.id.inbound_detail_et_boxnum)).setText("BOX-T2");
+        click(scan.findViewById(R.id.btn_order_code_save)); // another box needs its own query
+        assertTrue(await(() -> popupShows("需要先查询序列号")));
+        AppRunner.latestPopup().dismiss();
         click(scan.findViewById(R.id.btn_order_code_cancel));
         assertTrue(!shows(scan, "TSN-PR-S-1-1"));
         ((TextView) scan.findViewById(R.id.inbound_detail_et_boxnum)).setText("BOX-T1");
