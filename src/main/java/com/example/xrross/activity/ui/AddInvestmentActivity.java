@@ -45,6 +45,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import static com.example.xrross.util.DecimalUtils.parseAmount;
+
 /**
  * <pre>
  *     desc   :添加投资单页
@@ -185,19 +187,19 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty fields count as 0. Any other text must parse as a number, or valueOf
-                // throws NumberFormatException.
+                // Empty fields, and prices or shares that are not yet a number such as ".",
+                // count as 0.
                 double costPrice;
                 String num = costPriceTv.getText().toString().trim();
                 if (!TextUtils.isEmpty(num)) {
-                    costPrice = Double.valueOf(costPriceTv.getText().toString().trim());
+                    costPrice = parseAmount(costPriceTv);
                 } else {
                     costPrice = 0;
                 }
 
                 double retailPrice = 0;
                 if (!TextUtils.isEmpty(retailPriceTv.getText().toString())) {
-                    retailPrice = Double.valueOf(retailPriceTv.getText().toString().trim());
+                    retailPrice = parseAmount(retailPriceTv);
                 }
 
                 // Number is parsed as an integer, so it must be a whole number.
@@ -228,7 +230,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
             public void afterTextChanged(Editable s) {
                 double retailPrice = 0;
                 if (!TextUtils.isEmpty(retailPriceTv.getText().toString())) {
-                    retailPrice = Double.valueOf(retailPriceTv.getText().toString().trim());
+                    retailPrice = parseAmount(retailPriceTv);
                 }
 
                 int number = 0;
@@ -239,12 +241,12 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                 double costPrice = 0;
                 String num = costPriceTv.getText().toString().trim();
                 if (!TextUtils.isEmpty(num)) {
-                    costPrice = Double.valueOf(costPriceTv.getText().toString().trim());
+                    costPrice = parseAmount(costPriceTv);
                 }
 
                 double scale = 0;
                 if (!TextUtils.isEmpty(profitScaleTv.getText().toString())) {
-                    scale = Double.valueOf(profitScaleTv.getText().toString().trim());
+                    scale = parseAmount(profitScaleTv);
                 }
 
                 totalPriceTv.setText(String.valueOf(retailPrice * number));
@@ -270,7 +272,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                     EditText investmentScaleTv = view.findViewById(R.id.investment_scale_tv);
                     double scaleTv = 0;
                     if (!TextUtils.isEmpty(investmentScaleTv.getText().toString().trim())) {
-                        scaleTv = Double.valueOf(investmentScaleTv.getText().toString().trim());
+                        scaleTv = parseAmount(investmentScaleTv);
                     }
                     // Each row's investment amount follows the total cost. For example, cost 10,
                     // number 3 and a row at 40 give 12.0.
@@ -296,7 +298,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
                 double scale = 0;
                 if (!TextUtils.isEmpty(profitScaleTv.getText().toString())) {
-                    scale = Double.valueOf(profitScaleTv.getText().toString().trim());
+                    scale = parseAmount(profitScaleTv);
                 }
 
                 double profit = 0;
@@ -416,7 +418,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                     profit = DecimalUtils.add(profit, addProfit);
                 }
 
-                double cost = Double.valueOf(costPriceTv.getText().toString().trim());
+                double cost = parseAmount(costPriceTv);
                 double amount = Double.valueOf(NumberTv.getText().toString().trim());
                 double profitTotal = Double.valueOf(profitTv.getText().toString().trim());
 
@@ -615,12 +617,12 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
         public void afterTextChanged(Editable s) {
             double costPrice = 0;
             if (!TextUtils.isEmpty(costPriceTv.getText().toString().trim())) {
-                costPrice = Double.valueOf(costPriceTv.getText().toString().trim());
+                costPrice = parseAmount(costPriceTv);
             }
 
             double retailPrice = 0;
             if (!TextUtils.isEmpty(retailPriceTv.getText().toString())) {
-                retailPrice = Double.valueOf(retailPriceTv.getText().toString().trim());
+                retailPrice = parseAmount(retailPriceTv);
             }
 
             int number = 0;
@@ -630,7 +632,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
             double scale = 0;
             if (!TextUtils.isEmpty(profitScaleTv.getText().toString())) {
-                scale = Double.valueOf(profitScaleTv.getText().toString().trim());
+                scale = parseAmount(profitScaleTv);
             }
 
             // This is the margin times the number, as in the retail and number watchers. Setting
@@ -649,7 +651,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                 EditText investmentScaleTv = view.findViewById(R.id.investment_scale_tv);
                 double scaleTv = 0;
                 if (!TextUtils.isEmpty(investmentScaleTv.getText().toString().trim())) {
-                    scaleTv = Double.valueOf(investmentScaleTv.getText().toString().trim());
+                    scaleTv = parseAmount(investmentScaleTv);
                 }
                 investmentShareTv.setText(String.valueOf(DecimalUtils.multiply(costPrice * number, scaleTv / 100)));
             }
@@ -677,7 +679,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
             double scale = 0;
             if (!TextUtils.isEmpty(profitScaleTv.getText().toString().trim())) {
-                scale = Double.valueOf(profitScaleTv.getText().toString().trim());
+                scale = parseAmount(profitScaleTv);
             }
 
             profitShapeTv.setText(String.valueOf(DecimalUtils.multiply(profit, (scale / 100))));
@@ -689,7 +691,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
                 EditText profitScaleTv = view.findViewById(R.id.profit_scale_tv);
                 double scaleTv = 0;
                 if (!TextUtils.isEmpty(profitScaleTv.getText().toString().trim())) {
-                    scaleTv = Double.valueOf(profitScaleTv.getText().toString().trim());
+                    scaleTv = parseAmount(profitScaleTv);
                 }
                 // Rows use the same profit base as the owner, so profit 15 and a row at 30 give
                 // 4.5.
@@ -751,12 +753,12 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
 
                 double scaleTv = 0;
                 if (!TextUtils.isEmpty(investmentScaleTv.getText().toString())) {
-                    scaleTv = Double.valueOf(investmentScaleTv.getText().toString().trim());
+                    scaleTv = parseAmount(investmentScaleTv);
                 }
 
                 double costPrice = 0;
                 if (!TextUtils.isEmpty(costPriceTv.getText().toString().trim())) {
-                    costPrice = Double.valueOf(costPriceTv.getText().toString().trim());
+                    costPrice = parseAmount(costPriceTv);
                 }
 
                 int number = 0;
@@ -785,7 +787,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
             public void afterTextChanged(Editable s) {
                 double scaleTv = 0;
                 if (!TextUtils.isEmpty(profitScaleTv.getText().toString())) {
-                    scaleTv = Double.valueOf(profitScaleTv.getText().toString().trim());
+                    scaleTv = parseAmount(profitScaleTv);
                 }
 
                 double profit = 0;
@@ -818,7 +820,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
     private void updateProfitFields() {
         double profitScale = 0;
         if (!TextUtils.isEmpty(profitScaleTv.getText().toString())) {
-            profitScale = Double.valueOf(profitScaleTv.getText().toString().trim());
+            profitScale = parseAmount(profitScaleTv);
         }
 
         double profit = 0;
@@ -839,7 +841,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
             TextView investmentScaleTv = view.findViewById(R.id.profit_scale_tv);
             double scale = 0;
             if (!TextUtils.isEmpty(investmentScaleTv.getText().toString().trim())) {
-                scale = Double.valueOf(investmentScaleTv.getText().toString().trim());
+                scale = parseAmount(investmentScaleTv);
             }
             profitScale += scale;
             shapeTv = DecimalUtils.add(shapeTv, DecimalUtils.multiply(profit, (scale / 100)));
@@ -863,7 +865,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
     private void updateInvestmentFields() {
         double costPrice = 0;
         if (!TextUtils.isEmpty(costPriceTv.getText().toString().trim())) {
-            costPrice = Double.valueOf(costPriceTv.getText().toString().trim());
+            costPrice = parseAmount(costPriceTv);
         }
         int amount = 0;
         if (!TextUtils.isEmpty(NumberTv.getText().toString())) {
@@ -883,7 +885,7 @@ public class AddInvestmentActivity extends BaseActivity<Presenter> implements In
             }
             double scale = 0;
             if (!TextUtils.isEmpty(investmentScaleTv.getText().toString().trim())) {
-                scale = Double.valueOf(investmentScaleTv.getText().toString().trim());
+                scale = parseAmount(investmentScaleTv);
             }
             investmentAmount += money;
             investmentScale += scale;
