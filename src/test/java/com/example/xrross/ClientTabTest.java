@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 13: the client tab (partner 5, 13500000000, starts with no clients; the tests make their own). */
+/** The client tab (partner 5, 13500000000, starts with no clients; the tests make their own). */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTabTest extends BackendTest {
     private static final long ME = 5;

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import backend.Store;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-/** The order tab's 投资单 and 业务单 entries: lists, add screens, details and pay (issue 9). */
+/** The order tab's 投资单 and 业务单 entries: lists, add screens, details and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentBusinessOrderTest extends BackendTest {
 

@@ -50,7 +50,7 @@ import backend.Store;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Issue 7: the purchase jobs reached from the order tab's 采购单, as the client shop (partner 4,
+ * The purchase jobs reached from the order tab's 采购单, as the client shop (partner 4,
  * supplied by partner 2) against the backend stand-in. The tall screen lets every list row lay out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class PurchaseOrderTest extends BackendTest {
         PayManager.setTestPaid(false);
     }
 
-    /** Job 1: the list from the order tab; confirm audits an order internally, delete deletes one. */
+    /** the list from the order tab; confirm audits an order internally, delete deletes one. */
     @Test
     public void listConfirmsAndDeletes() throws Exception {
         Map<String, Object> first = order("PR-T-1", 0, 0);
@@ -84,7 +84,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertTrue(shows(list, "PR-T-1"));
     }
 
-    /** Job 1: the supplier picker and the payment filter narrow the list; loading more appends the next page. */
+    /** the supplier picker and the payment filter narrow the list; loading more appends the next page. */
     @Test
     public void listFiltersAndPages() throws Exception {
         for (int i = 1; i <= 11; i++) {
@@ -121,7 +121,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertTrue(!shows(list, "PR-P-11"));
     }
 
-    /** Job 1: the order-number picker searches by the picked number; the date popup keeps the orders of the chosen days. */
+    /** the order-number picker searches by the picked number; the date popup keeps the orders of the chosen days. */
     @Test
     public void listFiltersByNumberAndDate() throws Exception {
         order("PR-D-1", 2, 0);
@@ -149,7 +149,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertTrue(shows(list, "PR-D-1") && shows(list, "PR-D-2"));
     }
 
-    /** Job 2: the add screen fills number, address, supplier and model, prices a changed quantity and adds the order. */
+    /** the add screen fills number, address, supplier and model, prices a changed quantity and adds the order. */
     @Test
     public void addsPurchaseOrder() throws Exception {
         ActivityController<?> listCtl = openList();
@@ -201,7 +201,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertTrue(!add.isFinishing());
     }
 
-    /** Job 3: 修改 opens the detail in edit mode; a changed quantity is repriced, then saved. */
+    /** 修改 opens the detail in edit mode; a changed quantity is repriced, then saved. */
     @Test
     public void detailEditsOrder() throws Exception {
         Map<String, Object> o = order("PR-E-1", 0, 0);
@@ -224,7 +224,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertEquals(4750.0, Store.dbl(o, "totalPrices"), 0.001);
     }
 
-    /** Job 3: an order to pay opens in pay mode; Alipay (the billing stand-in set to paid) ends at the result screen. */
+    /** an order to pay opens in pay mode; Alipay (the billing stand-in set to paid) ends at the result screen. */
     @Test
     public void detailPaysWithAlipay() throws Exception {
         order("PR-PAY-1", 2, 0);
@@ -268,7 +268,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertTrue(!detail.isFinishing());
     }
 
-    /** Job 4: from a generated purchase order, a sales order to one of the buyer's own clients. */
+    /** from a generated purchase order, a sales order to one of the buyer's own clients. */
     @Test
     public void purchasesFromSupplierOrder() throws Exception {
         Map<String, Object> o = order("PR-G-1", 6, 1);
@@ -298,7 +298,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertEquals("PR-G-1", Store.str(so, "superOrder"));
     }
 
-    /** Job 5: 确认地址 loads the shipment's address, lists all addresses, and saves the edited one. */
+    /** 确认地址 loads the shipment's address, lists all addresses, and saves the edited one. */
     @Test
     public void confirmsDeliveryAddress() throws Exception {
         Map<String, Object> o = order("PR-A-1", 3, 1);
@@ -326,7 +326,7 @@ public class PurchaseOrderTest extends BackendTest {
         assertEquals(4, Store.in(o, "prStatus"));
     }
 
-    /** Job 6: 扫码收货 scans a box on the scan screen, lists its serials and receives them (also into rows left after a delete); another box's number is queried first. */
+    /** 扫码收货 scans a box on the scan screen, lists its serials and receives them (also into rows left after a delete); another box's number is queried first. */
     @Test
     public void scansGoodsIn() throws Exception {
         Map<String, Object> o = shippedOrder("PR-S-1", "BOX-T1", "BOX-T1");
