@@ -55,11 +55,11 @@ public class OutboundRequests {
     /**
      * 出库绑定设备 列表页面
      */
-    public void getOutboundSerial(Context context, int partnerId, String billNo, String searchText, final DataCallback callback) {
+    public void getOutboundSerial(Context context, int partnerId, String boxNumber, String billNo, final DataCallback callback) {
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
-        params.put("quantity", billNo);
-        params.put("num", searchText);
+        params.put("quantity", boxNumber);
+        params.put("num", billNo);
         HttpApi.querySo(context, context, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
@@ -146,12 +146,11 @@ public class OutboundRequests {
     /**
      * 出库绑定设备 sn
      */
-    public void getBoxSerial(Context context, int partnerId, String searchText, String billNo, final DataCallback callback) {
-        // Looks up the devices in one box. The arguments are searchText then billNo, and
-        // searchText is sent as boxCode, not as num.
+    public void getBoxSerial(Context context, int partnerId, String boxCode, String billNo, final DataCallback callback) {
+        // Looks up the devices in one box.
         HttpParams params = new HttpParams();
         params.put("partnerId", partnerId);
-        params.put("boxCode", searchText);
+        params.put("boxCode", boxCode);
         params.put("num", billNo);
         HttpApi.getSoDeviceByBoxCode(context, context, params, new StringCallback() {
             @Override

@@ -33,12 +33,12 @@ public final class OutBoundContract {
     public interface Presenter extends com.zenritia.commonmodule.base.Presenter{
         void loadOutBoundDetail(String code, int status);
 
-        void loadOutBoundSerial(int id, String orderCode, String serialNumber);
+        void loadOutBoundSerial(int partnerId, String boxNumber, String orderNum);
 
         void confirmOutBound(int id, String orderCode, int status);
 
         void submitOutBound(int status, String orderCode, String serialNumber, List<String> listSerial);
 
-        void loadOutBoundSerialByType(int page, String searchKey, String orderCode);
+        void loadOutBoundSerialByType(int partnerId, String boxCode, String orderNum);
     }
 }

@@ -63,10 +63,10 @@ public class OutBoundPresenter extends BasePresenter<OutBoundContract.View2> imp
      * showSecondSerial, so the two results reach the view separately.
      */
     @Override
-    public void loadOutBoundSerial(int id, String orderCode, String serialNumber) {
+    public void loadOutBoundSerial(int partnerId, String boxNumber, String orderNum) {
         final LoadingDialog loadingDialog = new LoadingDialog(context, "加载中...");
         loadingDialog.show();
-        model.getOutboundSerial(context, id, orderCode, serialNumber, new DataCallback<OutBoundedSeriaBean>() {
+        model.getOutboundSerial(context, partnerId, boxNumber, orderNum, new DataCallback<OutBoundedSeriaBean>() {
             @Override
             public void onSuccess(OutBoundedSeriaBean data) {
                 loadingDialog.hide();
@@ -142,11 +142,11 @@ public class OutBoundPresenter extends BasePresenter<OutBoundContract.View2> imp
     }
 
     @Override
-    public void loadOutBoundSerialByType(int page, String searchKey, String orderCode) {
+    public void loadOutBoundSerialByType(int partnerId, String boxCode, String orderNum) {
         final LoadingDialog loadingDialog = new LoadingDialog(context, "加载中...");
         loadingDialog.show();
-        // page, searchKey and orderCode are forwarded as given; no paging state is kept here.
-        model.getBoxSerial(context, page, searchKey, orderCode, new DataCallback<OutBoundedSeriaBean>() {
+        // partnerId, boxCode and orderNum are forwarded as given.
+        model.getBoxSerial(context, partnerId, boxCode, orderNum, new DataCallback<OutBoundedSeriaBean>() {
             @Override
             public void onSuccess(OutBoundedSeriaBean data) {
                 loadingDialog.hide();
