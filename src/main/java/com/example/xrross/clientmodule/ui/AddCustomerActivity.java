@@ -407,13 +407,13 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                             .setHeight((int) (ScreenUtils.getScreenHeight() * 0.7))
                             .setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
                                 @Override
-                                public void onItemPicked(List<AreaItem> items, String item, int position) {
+                                public void onItemPicked(List<AreaItem> items, String item, int id) {
                                     provinceText.setText(item);
 
-                                    // The city field can only be used after a picker result with a
-                                    // position other than -1. For -1 it is disabled and greyed
-                                    // out.
-                                    if (position != -1) {
+                                    // The city field can only be used after a picker result with an
+                                    // id other than -1 (one province picked). For -1 it is disabled
+                                    // and greyed out.
+                                    if (id != -1) {
                                         cityText.setEnabled(true);
                                         cityText.setBackgroundResource(R.drawable.green_background);
                                     } else {
@@ -421,7 +421,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                                         cityText.setBackgroundResource(R.drawable.gray_background);
                                     }
 
-                                    AddCustomerActivity.this.provinceId = position;
+                                    AddCustomerActivity.this.provinceId = id;
                                     // selectedCities is rebuilt from the items the picker hands
                                     // back, each without cities. Earlier city picks are dropped
                                     // together with the old province.

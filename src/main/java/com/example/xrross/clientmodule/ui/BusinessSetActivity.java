@@ -75,7 +75,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
      */
     private int levelType = 0;
 
-    private int cityPosition;
+    private int provinceId;
     private List<AreaBean> provinceList = new ArrayList<>();
     private List<AreaBean> cityList = new ArrayList<>();
 
@@ -182,10 +182,11 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
                 .setHeight((int) (ScreenUtils.getScreenHeight() * 0.7))         //设置高度
                 .setOnItemPickedListener(new ListPickerDialog.OnItemPickedListener() {
                     @Override
-                    public void onItemPicked(List<AreaItem> select, String text, int position) {
+                    public void onItemPicked(List<AreaItem> select, String text, int id) {
                         mProvinceEt.setText(text);
-                        // A position of -1 disables the city field. Any other position enables it.
-                        if (position!=-1){
+                        // An id of -1 (not one province picked) disables the city field. Any other
+                        // id enables it.
+                        if (id!=-1){
                             mCityt.setEnabled(true);
                             mCityt.setBackgroundResource(R.drawable.green_background);
                         }else {
@@ -195,7 +196,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
 
                         // The picked province's id is kept and later passed by the city button to
                         // showCityDialog.
-                        cityPosition=position;
+                        provinceId=id;
                         // cityList is rebuilt from the picker's selection with ids and names only.
                         // When non-empty, it is what gets saved.
                         cityList.clear();
@@ -422,7 +423,7 @@ public class BusinessSetActivity extends BaseActivity implements AreaContract.Vi
                 if (TextUtils.isEmpty(mProvinceEt.getText().toString().trim())){
                     ToastUtils.show(getApplicationContext(),"请先选择省份");
                 }else {
-                    showCityDialog(cityPosition);
+                    showCityDialog(provinceId);
 
                 }
 
