@@ -117,14 +117,14 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
     }
 
     @Override
-    public void showError(String error) {
+    public void showAccountAdded(String message) {
         showConfirmPopup("添加账户", "已成功添加一个账号", "返回", "", false, new ActionCallback() {
             @Override
             public void onAction() {
                 // Confirming reloads from page 1 with isRefresh true, so the whole list is
                 // replaced.
                 pageNum = 1;
-                ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, true, partnerId, pageNum, 10);
+                ((BillPresenter) presenter).loadSubAccounts(MySubAccountActivity.this, true, partnerId, pageNum, 10);
             }
         });
     }
@@ -143,25 +143,25 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
 
         // The same list is handed back so the adapter picks up the in-place change.
         adapter.setSubAccounts(accounts);
-        // Runs after every result, whether refresh or load-more. showSuccess runs it too.
+        // Runs after every result, whether refresh or load-more. showLoadFailure runs it too.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showAccountDeleted(String message) {
         showConfirmPopup("删除子账号", "删除成功", "返回", "", false, new ActionCallback() {
             @Override
             public void onAction() {
                 // Reload from page 1 after confirming, the same way as after an add.
                 pageNum = 1;
-                ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, true, partnerId, pageNum, 10);
+                ((BillPresenter) presenter).loadSubAccounts(MySubAccountActivity.this, true, partnerId, pageNum, 10);
             }
         });
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showPasswordReset(String message) {
         showConfirmPopup("重置子账号密码", "重置成功,新密码已发送到该账号的手机上", "返回", "", false, new ActionCallback() {
             @Override
             public void onAction() {
@@ -171,7 +171,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showLoadFailure(String message) {
         // When items are already shown, only a toast appears. With no items, the adapter switches
         // to its end state.
         if (accounts.size() > 0) {
@@ -205,7 +205,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 and asks for a replacing result.
                 pageNum = 1;
-                ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, true, partnerId, pageNum, 10);
+                ((BillPresenter) presenter).loadSubAccounts(MySubAccountActivity.this, true, partnerId, pageNum, 10);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -214,7 +214,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
                 // Load-more requests the next page with isRefresh false, so the result is
                 // appended.
                 pageNum++;
-                ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, false, partnerId, pageNum, 10);
+                ((BillPresenter) presenter).loadSubAccounts(MySubAccountActivity.this, false, partnerId, pageNum, 10);
             }
         });
 
@@ -229,7 +229,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
                         showConfirmPopup("重置子账号密码", "你确定要重置此账号的密码?", "确认", "取消", true, new ActionCallback() {
                             @Override
                             public void onAction() {
-                                ((BillPresenter) presenter).loadBillsByKey(MySubAccountActivity.this, ConfigPrefs.loadInt(getHostActivity(), "user_id", 0), account.getTelephone(), account.getId());
+                                ((BillPresenter) presenter).resetSubAccountPassword(MySubAccountActivity.this, ConfigPrefs.loadInt(getHostActivity(), "user_id", 0), account.getTelephone(), account.getId());
                             }
                         });
                         break;
@@ -237,7 +237,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
                         showConfirmPopup("删除子账号", "你确定要删除此账号?", "确认", "取消", true, new ActionCallback() {
                             @Override
                             public void onAction() {
-                                ((BillPresenter) presenter).loadBills(MySubAccountActivity.this, ConfigPrefs.loadInt(getHostActivity(), "user_id", 0), account.getId());
+                                ((BillPresenter) presenter).deleteSubAccount(MySubAccountActivity.this, ConfigPrefs.loadInt(getHostActivity(), "user_id", 0), account.getId());
                             }
                         });
                         break;
@@ -252,7 +252,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
      */
     @Override
     protected void initData() {
-        ((BillPresenter) presenter).loadBillList(MySubAccountActivity.this, true, partnerId, pageNum, 10);
+        ((BillPresenter) presenter).loadSubAccounts(MySubAccountActivity.this, true, partnerId, pageNum, 10);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MySubAccountActivity extends BaseActivity implements SubAccountCont
                                     ToastUtils.show(getHostActivity().getApplicationContext(), "密码不一致,请重新输入");
                                     return;
                                 }
-                                ((BillPresenter) presenter).saveBill(MySubAccountActivity.this, ConfigPrefs.loadInt(MySubAccountActivity.this, "user_id", 0), phone, operator, surePassword, partnerId);
+                                ((BillPresenter) presenter).addSubAccount(MySubAccountActivity.this, ConfigPrefs.loadInt(MySubAccountActivity.this, "user_id", 0), phone, operator, surePassword, partnerId);
                                 // The form closes as soon as the request is sent, before any
                                 // result comes back.
                                 addAccountPopup.dismiss();

@@ -10,19 +10,19 @@ import java.util.List;
 
 public class SubAccountContract {
     public interface SubAccountPresenter extends Presenter {
-        void loadBillList(Context context, boolean isLoadMore, int userType, int pageSize, int partnerType);
+        void loadSubAccounts(Context context, boolean loadMore, int partnerId, int page, int limit);
 
-        void loadBills(Context context, int userType, int partType);
+        void deleteSubAccount(Context context, int id, int partnerId);
 
-        void loadBillsByKey(Context context, int userType, String verifyCode, int partType);
+        void resetSubAccountPassword(Context context, int id, String phone, int userid);
 
-        void saveBill(Context context, int userType, String userName, String userPhone, String merchant, int partType);
+        void addSubAccount(Context context, int id, String phone, String name, String password, int partnerId);
     }
     public interface SubAccountView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
-        void showError(String error);
-        void showMessage(String msg);
-        void showSuccess(String message);
-        void showWarning(String message);
+        void showAccountAdded(String message);
+        void showAccountDeleted(String message);
+        void showLoadFailure(String message);
+        void showPasswordReset(String message);
 
         /**
          * isHaveMore comes with each page, so the view can decide whether to offer loading more.

@@ -29,41 +29,41 @@ public class BillPresenter extends BasePresenter<SubAccountContract.SubAccountVi
     }
 
     /**
-     * isLoadMore is final so the callback can hand it back. This tells the view which kind of load
+     * loadMore is final so the callback can hand it back. This tells the view which kind of load
      * the result belongs to.
      */
     @Override
-    public void loadBillList(Context context, final boolean isLoadMore, int userType, int pageSize, int partnerType) {
+    public void loadSubAccounts(Context context, final boolean loadMore, int partnerId, int page, int limit) {
         if (isViewAttached()) {
-            model.listSubAccounts(context, isLoadMore, userType, pageSize, partnerType, new ResultCallback() {
+            model.listSubAccounts(context, loadMore, partnerId, page, limit, new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
                     // Raw List cast, so the element type is not checked here.
-                    view.showSubAccounts((List) data, isLoadMore);
+                    view.showSubAccounts((List) data, loadMore);
                 }
 
                 @Override
                 public void onError(String message) {
-                    // For this request, both errors and messages go to showSuccess.
-                    view.showSuccess(message);
+                    // For this request, both errors and messages go to showLoadFailure.
+                    view.showLoadFailure(message);
                 }
 
                 @Override
                 public void onMessage(String message) {
-                    view.showSuccess(message);
+                    view.showLoadFailure(message);
                 }
             });
         }
     }
 
     @Override
-    public void loadBills(Context context, int userType, int partType) {
+    public void deleteSubAccount(Context context, int id, int partnerId) {
         if (isViewAttached()) {
-            // Result data must be a String for the showMessage cast.
-            model.deleteSubAccount(context, userType, partType, new ResultCallback() {
+            // Result data must be a String for the showAccountDeleted cast.
+            model.deleteSubAccount(context, id, partnerId, new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
-                    view.showMessage((String) data);
+                    view.showAccountDeleted((String) data);
                 }
 
                 @Override
@@ -82,13 +82,13 @@ public class BillPresenter extends BasePresenter<SubAccountContract.SubAccountVi
     }
 
     @Override
-    public void loadBillsByKey(Context context, int userType, String verifyCode, int partType) {
+    public void resetSubAccountPassword(Context context, int id, String phone, int userid) {
         if (isViewAttached()) {
             // verifyCode is passed to the model as given. Result data must be a String.
-            model.bindSubAccount(context, userType, verifyCode, partType, new ResultCallback() {
+            model.bindSubAccount(context, id, phone, userid, new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
-                    view.showWarning((String) data);
+                    view.showPasswordReset((String) data);
                 }
 
                 @Override
@@ -105,13 +105,13 @@ public class BillPresenter extends BasePresenter<SubAccountContract.SubAccountVi
     }
 
     @Override
-    public void saveBill(Context context, int userType, String userName, String userPhone, String merchant, int partType) {
+    public void addSubAccount(Context context, int id, String phone, String name, String password, int partnerId) {
         if (isViewAttached()) {
             // The result must be a String, or the cast in onResult throws.
-            model.createSubAccount(context, userType, userName, userPhone, merchant, partType, new ResultCallback() {
+            model.createSubAccount(context, id, phone, name, password, partnerId, new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
-                    view.showError((String) data);
+                    view.showAccountAdded((String) data);
                 }
 
                 @Override
