@@ -178,9 +178,9 @@ public class CompleteMaterialActivity extends BaseActivity implements BindAccoun
     }
 
     @Override
-    public void showError(String errorMsg) {
-        // Every error reported through the view shows this same popup, and errorMsg is not
-        // displayed. Confirming clears the stored config and closes the screen.
+    public void showReviewSent(String message) {
+        // The sent review's answer shows this popup, and message is not displayed. Confirming
+        // clears the stored config and closes the screen.
         InboundTipPopup tipPopup = InboundTipPopup.create(this)
                 .setTitle("提示")
                 .setMessage("审核发送成功,请等待通过后重新登录")

@@ -24,7 +24,7 @@ public final class BindAccountContract {
     public interface BindAccountView extends MvpView<androidx.appcompat.app.AppCompatActivity> {
         void showCode(String code);
         void showMessage(String message);
-        void showError(String error);
+        void showReviewSent(String message);
         void showAccount(AccountBean accountBean);
         void showPartner(PartnerEntity partnerEntity);
         void finishBinding();

@@ -79,7 +79,7 @@ public class SubAccountPresenter extends BasePresenter<BindAccountContract.BindA
                 @Override
                 public void onResult(Object data) {
                     // A non-String result throws ClassCastException here.
-                    view.showError((String) data);
+                    view.showReviewSent((String) data);
                 }
 
                 @Override
