@@ -107,9 +107,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
     // 已输入的扫码的数据
     private List<ScanInBoundEntity> scanInList = new ArrayList<>();
 
-    // 查询到有扫码的数据
-    private boolean serialQueried = false;
-    // 查询序列号时的箱号
+    // 查询序列号时的箱号，未查询时为 null
     private String queriedBox;
 
     // 输出的扫码数据
@@ -276,7 +274,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
     @Override
     public void onReset() {
         // Reset so the next save has to query serials for the new box first.
-        serialQueried = false;
+        queriedBox = null;
 
         if (outBoundDetail == null) return;
         // Updated locally, without waiting for a reload. Amount 50, scannumber 40 and 10 serials
@@ -330,7 +328,6 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
 
     @Override
     public void showSerial(OutBoundedSeriaBean data) {
-        serialQueried = true;
         queriedBox = mReceiptEtBoxNum.getText().toString().trim();
 
         scanInList.clear();
@@ -508,7 +505,7 @@ public class SanReceiptActivity extends BaseActivity implements OutBoundSerialCo
                 String boxNum = mReceiptEtBoxNum.getText().toString().trim();
                 if (TextUtils.isEmpty(boxNum)) {
                     ToastUtils.show(getApplicationContext(), "请输入箱号");
-                } else if (!serialQueried || !boxNum.equals(queriedBox)) {
+                } else if (!boxNum.equals(queriedBox)) {
                     InboundTipPopup.create(this).setTitle("提示").setMessage("需要先查询序列号").setSaveText("确定").setListener(new ActionCallback() {
                         @Override
                         public void onAction() {
