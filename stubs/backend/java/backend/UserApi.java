@@ -68,7 +68,7 @@ class UserApi {
             st.captchas.put(tel, code);
             st.captchas.remove("verified:" + tel);
             System.out.println("[captcha] telephone " + tel + " -> code " + code);
-            return ok(rec("captcha", code, "telephone", tel));
+            return ok(rec("telephone", tel));
         });
 
         srv.route("/business/user/verifyCaptcha", r -> {

@@ -218,7 +218,7 @@ public class SignInTest extends BackendTest {
 
         type(reset, R.id.ed_verification_code, wrong(code));
         AppRunner.click(reset.findViewById(R.id.tv_ok));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(reset.isFinishing());
 
         type(reset, R.id.ed_verification_code, code);

@@ -40,7 +40,6 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private String phone;
     private String code;
     private CodeEntity codeEntity;
-    private String captcha;
     private CodeCountDownTimer countDownTimer;
     private int partnerId;
     private ListPopup rolePopup;
@@ -91,7 +90,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             ToastUtils.show(getApplicationContext(), "请选择角色");
             return;
         }
-        HttpApi.verifyCaptcha(this, this, phone, captcha, new StringCallback() {
+        HttpApi.verifyCaptcha(this, this, phone, code, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ApiResponse apiResponse = new ApiResponse(response.body());
@@ -211,7 +210,6 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                             ApiResponse apiResponse = new ApiResponse(response.body());
                             if (apiResponse.isSuccess()) {
                                 codeEntity = JsonUtils.fromJson2(apiResponse.getData(), CodeEntity.class);
-                                captcha = codeEntity.getCaptcha();
                                 ToastUtils.show(ResetPasswordActivity.this, "您即将获得验证码，请注意查收");
                                 countDownTimer.startTimer(true);
                             } else {
@@ -227,11 +225,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(phone)) {
                     if (!TextUtils.isEmpty(code)) {
 
-                        if (code.equals(captcha)) {
-                            checkAccount();
-                        } else {
-                            ToastUtils.show(this, "验证码错误");
-                        }
+                        checkAccount();
                     } else {
                         ToastUtils.show(this, "验证码不能为空");
                     }
