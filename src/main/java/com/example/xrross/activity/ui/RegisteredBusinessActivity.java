@@ -74,9 +74,13 @@ public class RegisteredBusinessActivity extends BaseActivity implements View.OnC
                     public void onSuccess(Response<String> response) {
 
                         ApiResponse apiResponse = new ApiResponse(response.body());
-                        ToastUtils.show(RegisteredBusinessActivity.this, "申请成功");
-                        startActivity(new Intent(RegisteredBusinessActivity.this, RegisteredBusinessOkActivity.class));
-                        finish();
+                        if (apiResponse.isSuccess()) {
+                            ToastUtils.show(RegisteredBusinessActivity.this, "申请成功");
+                            startActivity(new Intent(RegisteredBusinessActivity.this, RegisteredBusinessOkActivity.class));
+                            finish();
+                        } else {
+                            ToastUtils.show(RegisteredBusinessActivity.this, apiResponse.getMsg());
+                        }
 
                     }
                 });
