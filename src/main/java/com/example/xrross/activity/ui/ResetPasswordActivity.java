@@ -12,13 +12,11 @@ import com.example.xrross.activity.account.AccountService;
 import com.example.xrross.activity.base.BaseActivity;
 import com.example.xrross.activity.base.CodeCountDownTimer;
 import com.example.xrross.activity.base.Navigator;
-import com.example.xrross.bean.CodeEntity;
 import com.example.xrross.bean.RolesBean;
 import com.example.xrross.callback.ActionCallback;
 import com.example.xrross.clientmodule.callback.DataCallback;
 import com.example.xrross.util.ApiResponse;
 import com.example.xrross.util.HttpApi;
-import com.example.xrross.util.JsonUtils;
 import com.example.xrross.util.ToastUtils;
 import com.example.xrross.view.InboundTipPopup;
 import com.lzy.okgo.callback.StringCallback;
@@ -39,7 +37,6 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private EditText codeEt;
     private String phone;
     private String code;
-    private CodeEntity codeEntity;
     private CodeCountDownTimer countDownTimer;
     private int partnerId;
     private ListPopup rolePopup;
@@ -209,7 +206,6 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         public void onSuccess(Response<String> response) {
                             ApiResponse apiResponse = new ApiResponse(response.body());
                             if (apiResponse.isSuccess()) {
-                                codeEntity = JsonUtils.fromJson2(apiResponse.getData(), CodeEntity.class);
                                 ToastUtils.show(ResetPasswordActivity.this, "您即将获得验证码，请注意查收");
                                 countDownTimer.startTimer(true);
                             } else {
